@@ -1,0 +1,8 @@
+package app.auth;
+
+public interface AuthCallback {
+
+    void onError(String err);
+
+    void onSuccess(Object data);
+}

@@ -1,0 +1,102 @@
+package app.dao;
+
+import H1.q;
+
+import M1.j_2;
+
+import base.BaseDao;
+
+import com.tornerix.android.tv.bean.Download;
+import com.tornerix.android.tv.db.AppDatabase;
+
+public final class DownloadDao extends BaseDao {
+
+    public final AppDatabase __db;
+    public final MultiEntityInsertAdapter __insertAdapterOfDownload;
+    public final EntityUpdateAdapter __updateAdapterOfDownload;
+    public final DeleteStatement __preparedStmtOfDeleteById;
+    public final DeleteStatement __preparedStmtOfDeleteAll;
+
+    public DownloadDao(final AppDatabase __db) {
+        this.__db = __db;
+        this.__insertAdapterOfDownload = new MultiEntityInsertAdapter(__db, 2);
+        this.__updateAdapterOfDownload = new EntityUpdateAdapter(__db, 4);
+        new EntityUpdateAdapter(__db, 5);
+        this.__preparedStmtOfDeleteById = new DeleteStatement(__db, 4);
+        this.__preparedStmtOfDeleteAll = new DeleteStatement(__db, 5);
+    }
+
+    @Override
+    public final Long insertAndReturnId(Object obj) {
+        Download download = (Download) obj;
+        AppDatabase __db = this.__db;
+        __db.b();
+        __db.c();
+        try {
+            Long result = this.__insertAdapterOfDownload.m(download);
+            __db.w();
+            return result;
+        } finally {
+            __db.u();
+        }
+    }
+
+    @Override
+    public final void insert(Object obj) {
+        Download download = (Download) obj;
+        AppDatabase __db = this.__db;
+        __db.c();
+        try {
+            super.insert(download);
+            __db.w();
+        } finally {
+            __db.u();
+        }
+    }
+
+    @Override
+    public final void delete(Object obj) {
+        Download download = (Download) obj;
+        AppDatabase __db = this.__db;
+        __db.b();
+        __db.c();
+        try {
+            this.__updateAdapterOfDownload.l(download);
+            __db.w();
+        } finally {
+            __db.u();
+        }
+    }
+
+    /**
+     * A null id is bound as SQL NULL, and since "id = NULL" never matches, nothing is deleted.
+     */
+    public final void deleteById(String id) {
+        AppDatabase __db = this.__db;
+        __db.b();
+        // The statement is borrowed from the shared prepared statement and handed back with g() in
+        // the outer finally, even when binding or executing fails.
+        q stmt = this.__preparedStmtOfDeleteById;
+        j_2 _stmt = stmt.a();
+        if (id == null) {
+            // Parameter positions start at 1, matching the single "?" in "DELETE FROM Download
+            // WHERE id = ?".
+            _stmt.l(1);
+        } else {
+            _stmt.d(1, id);
+        }
+        try {
+            __db.c();
+            try {
+                // This runs inside the transaction, so a failure rolls it back before the
+                // statement is released.
+                _stmt.b();
+                __db.w();
+            } finally {
+                __db.u();
+            }
+        } finally {
+            stmt.g(_stmt);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.dao;
+
+import base.BaseDao;
+
+import com.tornerix.android.tv.bean.Live;
+import com.tornerix.android.tv.db.AppDatabase;
+
+/**
+ * This has no prepared delete statements, so rows are removed only through the entity delete
+ * below.
+ */
+public final class LiveDao extends BaseDao {
+
+    public final AppDatabase __db;
+    public final MultiEntityInsertAdapter __insertAdapterOfLive;
+    public final EntityUpdateAdapter __updateAdapterOfLive;
+
+    public LiveDao(final AppDatabase __db) {
+        this.__db = __db;
+        this.__insertAdapterOfLive = new MultiEntityInsertAdapter(__db, 6);
+        this.__updateAdapterOfLive = new EntityUpdateAdapter(__db, 12);
+        // Adapter index 13 is built and then dropped; only index 12 is kept, for delete.
+        new EntityUpdateAdapter(__db, 13);
+    }
+
+    @Override
+    public final Long insertAndReturnId(Object obj) {
+        Live live = (Live) obj;
+        AppDatabase __db = this.__db;
+        __db.b();
+        __db.c();
+        try {
+            // The insert and its returned id belong to one transaction that commits only when w()
+            // is reached.
+            Long result = this.__insertAdapterOfLive.m(live);
+            __db.w();
+            return result;
+        } finally {
+            __db.u();
+        }
+    }
+
+    @Override
+    public final void insert(Object obj) {
+        Live live = (Live) obj;
+        AppDatabase __db = this.__db;
+        __db.c();
+        try {
+            super.insert(live);
+            __db.w();
+        } finally {
+            __db.u();
+        }
+    }
+
+    @Override
+    public final void delete(Object obj) {
+        Live live = (Live) obj;
+        AppDatabase __db = this.__db;
+        __db.b();
+        __db.c();
+        try {
+            this.__updateAdapterOfLive.l(live);
+            __db.w();
+        } finally {
+            __db.u();
+        }
+    }
+}

@@ -1,0 +1,482 @@
+package app.tv.support;
+
+import P.V_2;
+
+import app.auth.AuthResponse;
+import app.callback.ConfigCallback;
+import app.config.ConfigConstants;
+import app.config.LocalConfig;
+import app.event.StateEvent;
+import app.fragment.ResultFragment;
+import app.fragment.TypeFragment;
+import app.ui.LiveUtil;
+import app.util.Messages;
+
+import android.content.ClipData;
+import android.database.DataSetObserver;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornerix.android.tv.bean.Config;
+import com.tornerix.android.tv.bean.Episode;
+import com.tornerix.android.tv.bean.Flag;
+import com.tornerix.android.tv.bean.History;
+import com.tornerix.android.tv.bean.Result;
+import com.tornerix.android.tv.bean.Vod;
+import com.tornerix.android.tv.ui.activity.DetailActivity;
+import com.tornerix.android.tv.ui.activity.MainActivity;
+import com.tornerix.android.tv.ui.adapter.EpisodeAdapter;
+import com.tornerix.android.tv.ui.adapter.KeywordAdapter;
+import com.tornerix.android.tv.ui.custom.ProgressLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import l0.Q_2;
+import l0.Z_2;
+import l0.d0_2;
+import l0.i0_2;
+
+import okhttp3.AsyncDns;
+import okhttp3.Call;
+import okhttp3.Dns;
+import okhttp3.EventListener;
+import okhttp3.internal._UtilJvmKt;
+
+import s4.D_2;
+import s4.G_2;
+import s4.H_2;
+import s4.J_2;
+import s4.e0_2;
+
+/**
+ * Dispatcher that serves many callback interfaces from one class; kind picks the body in the
+ * switching methods and target is cast to whatever type that body expects.
+ */
+public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2, androidx.lifecycle.z_2, r4.g_2, Dns,
+        EventListener.Factory, o0.e_2, v0.h, o0.k_2 {
+    // Selects which callback body runs for the shared methods below.
+    public final int kind;
+    /**
+     * Cast differently per method and per kind, so a mismatched kind and target fails with
+     * ClassCastException at call time.
+     */
+    public final Object target;
+
+    public CallbackDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public U0.r_2 a(q1.a_2 factory) {
+        return this;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // The target's getClass() call is only a null check; the value passes through unchanged.
+        n1.o_2 value = (n1.o_2) obj;
+        ((n1.i_2) this.target).getClass();
+        return value;
+    }
+
+    @Override
+    public void b(Object obj) {
+        int i = this.kind;
+        q1.b_2 item = (q1.b_2) obj;
+        switch (i) {
+            // Every sample is queued in d first, then passed on at once only when no limit is set
+            // or its time reaches the limit.
+            case 17: {
+                q1.i_2 parser = (q1.i_2) this.target;
+                parser.getClass();
+                long time = item.b;
+                parser.b.getClass();
+                J_2 list = item.a;
+                byte[] data = q1.a_2.d(item.c, list);
+                q1.h sample = new q1.h(time, data);
+                parser.d.add(sample);
+                long limit = parser.k;
+                // The sentinel value in k means no limit, so every sample is forwarded.
+                if (limit == -9223372036854775807L || item.b >= limit) {
+                    parser.d(sample);
+                }
+                return;
+            }
+            default:
+                ((G_2) this.target).a(item);
+                return;
+        }
+    }
+
+    @Override
+    public void c(v0.i_2 buffer) {
+        r1.h output = (r1.h) buffer;
+        r1.i_2 decoder = (r1.i_2) this.target;
+        decoder.getClass();
+        output.clear();
+        decoder.b.add(output);
+    }
+
+    @Override
+    public EventListener create(Call call) {
+        return _UtilJvmKt.b((EventListener) this.target, call);
+    }
+
+    @Override
+    public long d(long time) {
+        U0.t_2 metadata = (U0.t_2) this.target;
+        // Scales microseconds by e per second and clamps to 0..j-1; with e 44100, 2,000,000 us
+        // gives 88200, capped at j-1.
+        return o0.x_2.k(time * metadata.e / 1000000L, 0L, metadata.j - 1L);
+    }
+
+    @Override
+    public int score(Object obj) {
+        CodecEntry entry = (CodecEntry) obj;
+        l0.p_2 format = (l0.p_2) this.target;
+        entry.getClass();
+        // Scores 1 only when the MIME type matches, directly or through the alternative type, and
+        // the format is supported; otherwise 0.
+        if ((entry.mimeType.equals(format.m) || entry.mimeType.equals(CodecTypes.alternativeType(format))) && entry.supports(format, false)) {
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public e0_2 f(int rendererIndex, Z_2 group, int[] supports) {
+        H_2 empty = J_2.j;
+        s4.s_2.g(4, "initialCapacity");
+        Object[] items = new Object[4];
+        int index = 0;
+        int size = 0;
+        while (index < group.a) {
+            int support = supports[index];
+            P0.j_2 parameters = (P0.j_2) this.target;
+            P0.g_2 info = new P0.g_2(rendererIndex, group, index, parameters, support);
+            int needed = size + 1;
+            // Grows the backing array when full, starting from capacity 4.
+            if (items.length < needed) {
+                items = Arrays.copyOf(items, D_2.f(items.length, needed));
+            } else if (false) {
+                items = (Object[]) items.clone();
+            }
+            int next = size + 1;
+            items[size] = info;
+            index++;
+            size = next;
+        }
+        return J_2.h(size, items);
+    }
+
+    @Override
+    public U0.o_2[] g(Uri uri, Map map) {
+        return createExtractors();
+    }
+
+    @Override
+    public U0.r_2 h() {
+        return this;
+    }
+
+    /**
+     * The z1.D_2 extractor is always placed first, ahead of every factory-supplied one; the array
+     * is one longer than the factory list.
+     */
+    public U0.o_2[] createExtractors() {
+        U0.o_2[] factories = ((U0.m_2) this.target).c();
+        U0.o_2[] extractors = new U0.o_2[factories.length + 1];
+        extractors[0] = new z1.D_2(2, new o0.v_2(0L), new A2.a_2(64), 1128000);
+        System.arraycopy(factories, 0, extractors, 1, factories.length);
+        return extractors;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        int i = this.kind;
+        Q_2 listener = (Q_2) obj;
+        switch (i) {
+            case 20:
+                listener.D((l0.H_2) this.target);
+                return;
+            case 21:
+                listener.L((d0_2) this.target);
+                return;
+            case 22:
+                listener.t((n0.c_2) this.target);
+                return;
+            case 23:
+                listener.D(((w0.y_2) this.target).i.N);
+                return;
+            case 24:
+                listener.n((l0.J_2) this.target);
+                return;
+            default:
+                listener.x((i0_2) this.target);
+                return;
+        }
+    }
+
+    /**
+     * Returns true only when the view accepts the content; a failed permission request returns
+     * false before anything is sent.
+     */
+    public boolean commitContent(P.w_2 payload, int flags, Bundle bundle) {
+        int sdk = Build.VERSION.SDK_INT;
+        boolean committed = false;
+        if (sdk >= 25) {
+            // Bit 1 asks for read permission on the content before it is handed over.
+            if ((flags & 1) != 0) {
+                try {
+                    ((U.f_2) payload.i).t();
+                } catch (Exception e) {
+                    android.util.Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                    return committed;
+                }
+                Parcelable parcelable = (Parcelable) ((U.f_2) payload.i).n();
+                if (bundle == null) {
+                    bundle = new Bundle();
+                } else {
+                    // Copies a caller-supplied bundle so the extra is not written into the
+                    // caller's object.
+                    bundle = new Bundle(bundle);
+                }
+                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+            }
+        }
+        U.f_2 content = (U.f_2) payload.i;
+        ClipData clipData = new ClipData(content.getDescription(), new ClipData.Item(content.p()));
+        P.f_2 info;
+        // API 31 and later use the platform-backed builder; older versions use the compat builder,
+        // both with source 2.
+        if (sdk >= 31) {
+            P.c_2 builder = new A0.u_2(clipData, 2);
+            builder.A(content.w());
+            builder.o(bundle);
+            info = builder.i();
+        } else {
+            P.d legacyBuilder = new P.d();
+            legacyBuilder.j = clipData;
+            legacyBuilder.k = 2;
+            legacyBuilder.A(content.w());
+            legacyBuilder.o(bundle);
+            info = legacyBuilder.i();
+        }
+        // Counts as committed only when the call returns null.
+        if (V_2.n((View) this.target, info) == null) {
+            committed = true;
+        }
+        return committed;
+    }
+
+    public void updateRefreshRate(Display display) {
+        S0.z_2 helper = (S0.z_2) this.target;
+        helper.getClass();
+        if (display != null) {
+            // Frame period in nanoseconds, with l at 80% of it: 60 Hz gives 16,666,666 and
+            // 13,333,332.
+            helper.k = (long) (1000000000.0d / ((double) display.getRefreshRate()));
+            helper.l = (helper.k * 80) / 100;
+            return;
+        }
+        o0.c_2.H("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        // Without a display both values fall back to the sentinel, so l always equals k here.
+        helper.k = -9223372036854775807L;
+        helper.l = helper.k;
+    }
+
+    public void loadServerConfig(AuthResponse authResponse) {
+        MainActivity mainActivity = (MainActivity) this.target;
+        int defaultIndex = MainActivity.DEFAULT_INDEX;
+        mainActivity.getClass();
+        ConfigConstants.wall.setConfig(Config.wall());
+        ConfigCallback callback = new ConfigCallback(mainActivity, 0);
+        LocalConfig localConfig = ConfigConstants.vod;
+        localConfig.init();
+        String str = authResponse.getSystem().vodUrl;
+        // A null URL is treated like an empty one and reported as an error without loading
+        // anything.
+        if (str == null) {
+            str = "";
+        }
+        if (TextUtils.isEmpty(str)) {
+            android.util.Log.w("AuthStartup", "server vod config url is empty");
+            callback.error("点播配置为空");
+            return;
+        }
+        Config find = Config.find(str, 0);
+        // The same URL as the current config reloads in place with force set; a different URL
+        // switches config through change.
+        if (TextUtils.equals(str, localConfig.getConfig().getUrl())) {
+            localConfig.clear();
+            localConfig.config = find;
+            localConfig.load(callback, true);
+            return;
+        }
+        android.util.Log.i("AuthStartup", "switch server vod config url=" + str);
+        LocalConfig.change(find, callback);
+    }
+
+    @Override
+    public List lookup(String str) {
+        return AsyncDns.Companion.a((AsyncDns[]) this.target, str);
+    }
+
+    @Override
+    public void t(Object obj) {
+        boolean noEpisodes = false;
+        switch (this.kind) {
+            // Empty results close the detail screen when it was opened from CollectActivity;
+            // otherwise they show the empty state.
+            case 8: {
+                DetailActivity detailActivity = (DetailActivity) this.target;
+                Result result = (Result) obj;
+                int defaultIndex = DetailActivity.DEFAULT_INDEX;
+                detailActivity.getClass();
+                if (result.getList().isEmpty()) {
+                    if (detailActivity.getCallingActivity() != null
+                            && detailActivity.getCallingActivity().getShortClassName().contains("CollectActivity")) {
+                        detailActivity.finish();
+                    } else {
+                        ((ProgressLayout) detailActivity.binding.progress).showState(3);
+                    }
+                } else {
+                    Vod vod = (Vod) result.getList().get(0);
+                    ((ProgressLayout) detailActivity.binding.progress).showState(1);
+                    detailActivity.binding.name.setText(vod.getVodName(detailActivity.getIntent().getStringExtra("name")));
+                    detailActivity.bindText((TextView) detailActivity.binding.site, 2131951720, ConfigConstants.vod.getSite(detailActivity.getIntent().getStringExtra("key")).getName());
+                    detailActivity.bindText(detailActivity.binding.content, 0, Html.fromHtml(vod.getVodContent()).toString());
+                    detailActivity.bindText(detailActivity.binding.director, 2131951712, Html.fromHtml(vod.getVodDirector()).toString());
+                    LiveUtil.loadImage(vod.getVodName(), vod.getVodPic(detailActivity.getIntent().getStringExtra("pic")), (ShapeableImageView) detailActivity.binding.pic, ImageView.ScaleType.CENTER, true);
+                    KeywordAdapter flagAdapter = detailActivity.flagAdapter;
+                    List<Flag> vodFlags = vod.getVodFlags();
+                    ArrayList flags = (ArrayList) flagAdapter.items;
+                    flags.clear();
+                    flags.addAll(vodFlags);
+                    flagAdapter.d();
+                    History history = History.find(detailActivity.getTaskKey());
+                    detailActivity.history = history;
+                    // Reuses the stored history for this task key, or builds a fresh one from the
+                    // first vod.
+                    if (history == null) {
+                        history = new History();
+                        history.setKey(detailActivity.getTaskKey());
+                        history.setCid(LocalConfig.getCid());
+                        history.setVodPic(vod.getVodPic());
+                        history.setVodName(vod.getVodName());
+                        history.findEpisode(vod.getVodFlags());
+                    }
+                    detailActivity.history = history;
+                    // A non-empty mark extra overrides the stored remarks.
+                    if (detailActivity.getIntent().getStringExtra("mark") != null && !detailActivity.getIntent().getStringExtra("mark").isEmpty()) {
+                        detailActivity.history.setVodRemarks(detailActivity.getIntent().getStringExtra("mark"));
+                    }
+                    boolean empty = vod.getVodFlags().isEmpty();
+                    ((RecyclerView) detailActivity.binding.flag).setVisibility(empty ? 8 : 0);
+                    // With no flags the flag row is hidden and a state event is posted instead of
+                    // selecting a flag.
+                    if (empty) {
+                        c6.d.b().f(new StateEvent(2, 0, -1));
+                    } else {
+                        detailActivity.setFlag(detailActivity.history.getFlag());
+                        if (detailActivity.history.isRevSort()) {
+                            // Reverse sort reverses every flag's episode list in place, so the
+                            // lists are already reversed before the episode adapter is filled.
+                            for (Flag flag : (ArrayList<Flag>) detailActivity.flagAdapter.items) {
+                                Collections.reverse(flag.getEpisodes());
+                            }
+                            List<Episode> episodes = detailActivity.flagAdapter.getActivated().getEpisodes();
+                            if (episodes.isEmpty()) {
+                                noEpisodes = true;
+                            }
+                            ((RecyclerView) detailActivity.binding.episode).setVisibility(noEpisodes ? 8 : 0);
+                            EpisodeAdapter episodeAdapter = detailActivity.episodeAdapter;
+                            List episodeItems = (ArrayList) episodeAdapter.items;
+                            episodeItems.clear();
+                            episodeItems.addAll(episodes);
+                            episodeAdapter.d();
+                            ((RecyclerView) detailActivity.binding.episode).f0(detailActivity.episodeAdapter.getPosition());
+                        }
+                    }
+                }
+                // The result message is shown on every path, including the empty one.
+                Messages.show(result.getMsg());
+                return;
+            }
+            case 11: {
+                ((ResultFragment) this.target).setResult((Result) obj);
+                return;
+            }
+            default: {
+                TypeFragment fragment = (TypeFragment) this.target;
+                Result result = (Result) obj;
+                fragment.result = result;
+                KeywordAdapter typeAdapter = fragment.typeAdapter;
+                ArrayList<com.tornerix.android.tv.bean.Class> list = new ArrayList<>();
+                // Filters are attached to every type before the category filter, so dropped types
+                // also receive them.
+                for (com.tornerix.android.tv.bean.Class type : result.getTypes()) {
+                    if (result.getFilters().containsKey(type.getTypeId())) {
+                        type.setFilters((List) result.getFilters().get(type.getTypeId()));
+                    }
+                }
+                // Keeps only types named in the home categories, in category order; a category
+                // listed twice adds its type twice.
+                for (String category : ConfigConstants.vod.getHome().getCategories()) {
+                    for (com.tornerix.android.tv.bean.Class type : result.getTypes()) {
+                        if (category.equals(type.getTypeName())) {
+                            list.add(type);
+                        }
+                    }
+                }
+                result.setTypes(list);
+                ArrayList types = (ArrayList) typeAdapter.items;
+                types.addAll(result.getTypes());
+                // The home tab is prepended only when the result carries list items.
+                if (result.getList().size() > 0) {
+                    com.tornerix.android.tv.bean.Class home = new com.tornerix.android.tv.bean.Class();
+                    home.setTypeName(LiveUtil.getString(2131952124));
+                    home.setTypeId("home");
+                    types.add(0, home);
+                }
+                if (types.size() > 0) {
+                    ((com.tornerix.android.tv.bean.Class) types.get(0)).setActivated(true);
+                }
+                typeAdapter.d();
+                W1.a_2 pagerAdapter = fragment.binding.pager.getAdapter();
+                // Notifies the pager's observer under the adapter's lock before the general change
+                // notification.
+                synchronized (pagerAdapter) {
+                    DataSetObserver dataSetObserver = pagerAdapter.b;
+                    if (dataSetObserver != null) {
+                        dataSetObserver.onChanged();
+                    }
+                }
+                pagerAdapter.a.notifyChanged();
+                fragment.select(0);
+                ((ProgressBar) fragment.binding.loading.progressBar).setVisibility(8);
+                // The empty view shows only when no type tabs remain.
+                fragment.binding.empty.setVisibility(((ArrayList) fragment.typeAdapter.items).size() == 0 ? 0 : 8);
+                return;
+            }
+        }
+    }
+}

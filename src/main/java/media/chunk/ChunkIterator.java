@@ -1,0 +1,14 @@
+package media.chunk;
+
+import misc.TaggedValue;
+
+public interface ChunkIterator {
+
+    TaggedValue emptyIterator = new TaggedValue(26);
+
+    long getDurationUs();
+
+    boolean next();
+
+    long getBufferedPositionUs();
+}
