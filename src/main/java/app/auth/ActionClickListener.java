@@ -15,7 +15,7 @@ import com.tornerix.android.tv.ui.adapter.RecordAdapter;
 
 import com.github.catvod.utils.CatUtils;
 
-import config.ActiveConfig;
+import app.config.LocalConfig;
 import crash.CrashDetails;
 import ui.ActivityHolder;
 
@@ -65,7 +65,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 adapter.items.clear();
                 adapter.setEditMode(false);
                 adapter.refresh();
-                History.delete(ActiveConfig.getId());
+                History.delete(LocalConfig.getCid());
                 return;
             case 4:
                 RecordAdapter adapter2 = ((KeepActivity) target).adapter;

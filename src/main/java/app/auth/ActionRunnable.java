@@ -6,11 +6,11 @@ import com.tornerix.android.tv.App;
 
 import com.github.catvod.utils.CatUtils;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import event.ActionEvent;
 import monitor.Monitor;
 import service.AppController;
-import util.Messages;
+import app.util.Messages;
 
 public final class ActionRunnable implements Runnable {
 
@@ -26,7 +26,7 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 return;
             case 1:
-                MessageBus.getDefault().post(new ActionEvent(4, 0, -1));
+                EventBus.getDefault().post(new ActionEvent(4, 0, -1));
                 return;
             case 2:
                 AppController.instance.shutdown();
@@ -35,16 +35,16 @@ public final class ActionRunnable implements Runnable {
                 System.exit(0);
                 return;
             case 4:
-                Messages.showMessage(App.instance.message);
+                Messages.showToast(App.instance.message);
                 return;
             case 5:
-                Messages.showMessage(App.instance.message);
+                Messages.showToast(App.instance.message);
                 return;
             case 6:
-                Messages.showMessage(App.instance.message);
+                Messages.showToast(App.instance.message);
                 return;
             case 7:
-                Messages.showRes(2131951724);
+                Messages.showToastRes(2131951724);
                 return;
             case 8:
                 // compareAndSet lets only the first caller start the loop; later calls return at

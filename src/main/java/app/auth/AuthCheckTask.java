@@ -7,7 +7,7 @@ import com.github.catvod.utils.b_2;
 
 import play.PlayAuthResult;
 
-import shared.CallbackTask;
+import app.setting.CallbackTask;
 
 public final class AuthCheckTask implements Runnable {
 

@@ -7,7 +7,7 @@ import collection.ConcurrentMap;
 
 import com.tornerix.android.tv.auth.NativeAuth;
 
-import event.RtspEvent;
+import app.event.RtspEvent;
 
 import helper.DataSourceUtil;
 

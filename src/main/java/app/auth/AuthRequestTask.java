@@ -4,7 +4,7 @@ import collection.ConcurrentMap;
 
 import com.tornerix.android.tv.App;
 
-import event.RtspEvent;
+import app.event.RtspEvent;
 
 import helper.DataSourceUtil;
 

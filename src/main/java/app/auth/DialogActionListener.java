@@ -5,8 +5,8 @@ import android.view.View;
 
 import java.io.File;
 
-import dialog.AppDialog;
-import holder.DialogHolder;
+import app.view.ChannelView;
+import dialog.ProgressDialog;
 import update.UpgradeInfo;
 
 public final class DialogActionListener implements View.OnClickListener {
@@ -24,18 +24,18 @@ public final class DialogActionListener implements View.OnClickListener {
     }
 
     /**
-     * actionType 0 expects an AppDialog and UpgradeInfo; every other value expects a File and a
-     * DialogHolder, and the dialog closes only when that call returns true.
+     * actionType 0 expects a ProgressDialog and UpgradeInfo; every other value expects a File and a
+     * ChannelView, and the dialog closes only when that call returns true.
      */
     @Override
     public void onClick(View view) {
         switch (actionType) {
             case 0:
-                com.bumptech.glide.d.w(activity, (AppDialog) first, (UpgradeInfo) second);
+                com.bumptech.glide.d.w(activity, (ProgressDialog) first, (UpgradeInfo) second);
                 break;
             default:
                 if (com.bumptech.glide.d.a(activity, (File) first)) {
-                    ((AppDialog) ((DialogHolder) second).dialog).dismiss();
+                    ((ProgressDialog) ((ChannelView) second).dialog).dismiss();
                 }
                 break;
         }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.github.catvod.utils.CatUtils;
 
-import util.Messages;
+import app.util.Messages;
 
 public final class NoticeLinkListener implements DialogInterface.OnClickListener {
 
@@ -50,7 +50,7 @@ public final class NoticeLinkListener implements DialogInterface.OnClickListener
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
             } catch (Exception e) {
-                Messages.show("无法打开链接");
+                Messages.showToast("无法打开链接");
             }
         }
     }

@@ -2,7 +2,7 @@ package app.dao;
 
 import H1.q;
 
-import M1.j_2;
+import sqlite.SqlStatement;
 
 import base.BaseDao;
 
@@ -77,7 +77,7 @@ public final class DownloadDao extends BaseDao {
         // The statement is borrowed from the shared prepared statement and handed back with g() in
         // the outer finally, even when binding or executing fails.
         q stmt = this.__preparedStmtOfDeleteById;
-        j_2 _stmt = stmt.a();
+        SqlStatement _stmt = stmt.a();
         if (id == null) {
             // Parameter positions start at 1, matching the single "?" in "DELETE FROM Download
             // WHERE id = ?".

@@ -54,7 +54,7 @@ public final class MultiEntityInsertAdapter extends H1.d {
     }
 
     @Override
-    public final void k(M1.j_2 statement, Object entity) {
+    public final void k(sqlite.SqlStatement statement, Object entity) {
         switch (this.entityType) {
             case 0:
                 Config config = (Config) entity;

@@ -22,25 +22,24 @@ import dash.DashSource;
 import dash.TimeSyncCallback;
 import display.DisplayHelper;
 import extractor.ExtractorInput;
-import format.TrackFormat;
+import app.common.TrackFormat;
 import hls.ChunkExtractor;
 import hls.DefaultExtractorFactory;
 import hls.ExtractorFactory;
 import loader.LoadCallback;
-import loader.Loadable;
-import loader.Loader;
+import upstream.Loadable;
 import menu.MenuCallback;
 import menu.MenuContainer;
 import navigation.ItemSelectedListener;
 import navigation.NavigationBar;
-import retry.LoadErrorAction;
+import upstream.LoadErrorAction;
 import schema.ColumnSchema;
 import schema.IndexSchema;
 import schema.TableSchema;
 import signal.ActionModeCallbackTarget;
 import sqlite.Database;
 import subtitle.ParserFactory;
-import text.Strings;
+import app.dispatch.Strings;
 import time.TimeClient;
 import util.Assertions;
 import util.TimestampAdjuster;
@@ -357,7 +356,7 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
             dashSource.processManifest(true);
         }
 
-        return Loader.DONT_RETRY;
+        return LoadErrorAction.DONT_RETRY;
     }
 
     /**
@@ -570,7 +569,7 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
      */
     @Override
     public void onError(String message) {
-        Messages.show(message);
+        Messages.showToast(message);
         LiveActivity liveActivity = (LiveActivity) target;
         LoginActivity.start(liveActivity);
     }

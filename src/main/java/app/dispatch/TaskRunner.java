@@ -47,7 +47,7 @@ import app.auth.AuthResponse;
 import app.auth.Notice;
 import app.auth.UserInfo;
 import app.base.BaseDialog;
-import app.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.callback.ResultCallback;
 import app.collect.HeaderList;
 import app.collect.HeaderMultimap;
@@ -240,7 +240,7 @@ public final class TaskRunner implements Runnable {
                     Checks.checkArgument(blank > 0);
                     List headerLines = lines.subList(1, blank);
                     TypedHolder builder = new TypedHolder(12);
-                    builder.addLines(headerLines);
+                    builder.addHeaders(headerLines);
                     RtspHeaders headers = new RtspHeaders(builder);
                     String body = new TextJoiner(RtspParser.SEPARATOR, 6).join(lines.subList(blank + 1, lines.size()));
                     Triple response = new Triple(status, headers, body);
@@ -399,8 +399,8 @@ public final class TaskRunner implements Runnable {
                     Checks.checkArgument(blank > 0);
                     List headerLines = lines.subList(1, blank);
                     TypedHolder builder = new TypedHolder(12);
-                    builder.addLines(headerLines);
-                    RtspHeaders headers = builder.build();
+                    builder.addHeaders(headerLines);
+                    RtspHeaders headers = builder.createSessionCallback();
                     new TextJoiner(RtspParser.SEPARATOR, 6).join(lines.subList(blank + 1, lines.size()));
                     String cSeq = headers.get("CSeq");
                     int sequence = Integer.parseInt(cSeq);
@@ -408,7 +408,7 @@ public final class TaskRunner implements Runnable {
                     RtspClient owner = (RtspClient) channel.second;
                     // The 405 reply echoes the server's CSeq. Its headers must contain CSeq before
                     // anything is written.
-                    Triple response = new Triple(405, new TypedHolder(owner.userAgent, owner.sessionId, sequence).build(), "");
+                    Triple response = new Triple(405, new TypedHolder(owner.userAgent, owner.sessionId, sequence).createSessionCallback(), "");
                     RtspHeaders responseHeaders = (RtspHeaders) response.first;
                     Checks.checkArgument(responseHeaders.get("CSeq") != null);
                     ListBuilder output = new ListBuilder();
@@ -502,7 +502,7 @@ public final class TaskRunner implements Runnable {
                     ConfigLoader.download(file);
                     if (file.exists() && file.length() > 0L) {
                         CatUtils.save(0, "wall");
-                        EventHub.get().post(new RefreshEvent(7));
+                        EventBus.getDefault().post(new RefreshEvent(7));
                     } else {
                         loader.setConfig(Config.find(TextUtils.isEmpty(setting.url) ? "" : setting.url, 2));
                     }

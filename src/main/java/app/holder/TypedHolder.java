@@ -4,7 +4,7 @@ import base.BuilderHelper;
 import base.ObjectPool;
 import base.PlaybackError;
 
-import callbacks.LoadCallback;
+import loader.LoadCallback;
 
 import cancellation.Cancelable;
 
@@ -15,15 +15,15 @@ import codec.MediaListener;
 import ui.host.ComponentHost;
 
 import common.MimeUtils;
-import common.ParserException;
+import app.common.ParserException;
 import common.Track;
-import common.TrackFormat;
+import app.common.TrackFormat;
 
 import datasource.DataReader;
 
 import decoder.CryptoData;
 
-import lists.HeaderList;
+import app.collect.HeaderList;
 import lists.TrackList;
 
 import manifest.ParsedResult;
@@ -35,17 +35,15 @@ import app.util.Messages;
 
 import output.TrackOutput;
 
-import policy.RetryDecision;
-
 import pools.ArrayPool;
 
 import profile.Callback;
 
 import responses.ResponseHandler;
 
-import rtsp.PlaybackRange;
-import rtsp.RtpInfoParser;
-import rtsp.RtspHeaders;
+import app.stream.PlaybackRange;
+import app.stream.RtpInfoParser;
+import app.stream.RtspHeaders;
 import rtsp.RtspPeriod;
 import rtsp.RtspPlayback;
 import rtsp.RtspSession;
@@ -54,7 +52,7 @@ import rtsp.RtspTimeline;
 import rtsp.RtspTrackDescription;
 import rtsp.RtspTrackInfo;
 import rtsp.RtspTrackSource;
-import rtsp.RtspUnsupportedException;
+import app.stream.RtspUnsupportedException;
 
 import sheet.SheetDialog;
 import sheet.SheetInsetsListener;
@@ -68,7 +66,7 @@ import streams.Manager;
 import streams.Pool;
 import streams.Renderer;
 
-import tasks.MainTask;
+import app.task.MainTask;
 
 import time.TimeProvider;
 
@@ -86,15 +84,15 @@ import upstream.Loader;
 import upstream.SampleQueue;
 
 import util.Assertions;
-import util.Util;
+import app.util.Util;
 
-import version.VersionInfo;
+import update.UpgradeInfo;
 
 import viewcompat.ContentResult;
 import viewcompat.ContentSink;
 import viewcompat.ContentSource;
 import viewcompat.ErrorSink;
-import viewcompat.InsetsHolder;
+import app.database.WindowInsetsWrapper;
 import app.database.ViewCompatHelper;
 
 import android.app.Activity;
@@ -237,7 +235,7 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
                 // The helper is disabled and its task cancelled before the result is reported, so
                 // nothing further runs even when the host is already finishing.
                 tabsHelper.enabled = false;
-                App.cancel((MainTask) tabsHelper.task);
+                App.cancel((MainTask) tabsHelper.refresher);
                 if (!((Activity) tabsHelper.host).isFinishing()) {
                     ((TextCallback) tabsHelper.viewPager).onResult(message);
                     return;
@@ -247,8 +245,8 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
     }
 
     @Override
-    public RetryDecision onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException exc, int errorCount) {
-        RetryDecision loadErrorAction;
+    public LoadErrorAction onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException exc, int errorCount) {
+        LoadErrorAction loadErrorAction;
         switch (this.kind) {
             case 13:
                 RtspTrackSource featureExtractor = (RtspTrackSource) loadable;
@@ -701,11 +699,11 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
                 if (activity.isFinishing()) {
                     return;
                 }
-                VersionInfo versionInfo = response.versionInfo;
+                UpgradeInfo versionInfo = response.upgrade;
                 // A missing version is replaced by a default, so the check below never receives
                 // null.
                 if (versionInfo == null) {
-                    versionInfo = new VersionInfo(1);
+                    versionInfo = new UpgradeInfo(1);
                 }
                 if (com.bumptech.glide.d.l0(versionInfo)) {
                     com.bumptech.glide.d.I0(activity, versionInfo, new ActionRunnable(0));
@@ -722,7 +720,7 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
                 if (((Activity) tabsHelper.host).isFinishing()) {
                     return;
                 }
-                App.post((MainTask) tabsHelper.task, com.bumptech.glide.c_2.B());
+                App.post((MainTask) tabsHelper.refresher, com.bumptech.glide.c_2.B());
                 return;
         }
     }
@@ -770,11 +768,11 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
     }
 
     @Override
-    public InsetsHolder onApplyWindowInsets(View view, InsetsHolder insetsHolder) {
+    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insetsHolder) {
         switch (this.kind) {
             case 11:
                 AppBarLayout appBarLayout = (AppBarLayout) this.value;
-                InsetsHolder applied = null;
+                WindowInsetsWrapper applied = null;
                 // Insets are kept only while the layout fits system windows, and null is kept
                 // otherwise. Drawing and layout are updated only on an actual change, which avoids
                 // a layout pass for every identical dispatch.

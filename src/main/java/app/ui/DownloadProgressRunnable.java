@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import app.auth.DialogActionListener;
 import app.holder2.DelegateHolder;
-import base.ProgressDialog;
-import download.DownloadTask2;
-import view.ChannelView;
+import dialog.ProgressDialog;
+import task.DownloadTask2;
+import app.view.ChannelView;
 
 import java.io.File;
 

@@ -17,7 +17,7 @@ public final class LiveSearchListener extends QueryListenerBase {
 
     @Override
     public final void onSearchChanged(CharSequence charSequence) {
-        Messages.show(charSequence.toString());
+        Messages.showToast(charSequence.toString());
     }
 
     /**

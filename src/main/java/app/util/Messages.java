@@ -22,9 +22,9 @@ import actionmode.ActionMode;
 import actionmode.MenuCallback;
 import appcompat.DelegateImpl;
 import appcompat.FadeOutListener;
-import appcompat.ProgressDialog;
+import dialog.ProgressDialog;
 import base.BaseFragment;
-import binding.Callback;
+import viewbinding.Callback;
 import callback.ResultCallback;
 import collection.ConcurrentMap;
 import dialog.CastDialog;
@@ -39,10 +39,10 @@ import extractor.Extractor;
 import filter.FilterDialog;
 import graphics.InsetValues;
 import inset.PaddingListener;
-import material.AlertDialogBuilder;
+import alert.AlertDialogBuilder;
 import menu.MenuContainer;
 import metadata.EventEntry;
-import model.PlaybackSource;
+import app.model.PlaybackSource;
 import padding.RelativePadding;
 import parse.Parser;
 import parsers.DefaultParser;
@@ -58,7 +58,6 @@ import server.ServletEntry;
 import server.ServletHolder;
 import servlet.ServletEnvironment;
 import servlet.ServletSettings;
-import signal.CancelListener;
 import tabs.HistoryFragment;
 import tabs.HomeFragment;
 import tabs.KeepFragment;
@@ -84,7 +83,7 @@ import android.os.Messenger;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -144,7 +143,7 @@ import org.fourthline.cling.support.lastchange.EventedValue;
  * Calling a method built for a different role fails with a ClassCastException or
  * NullPointerException.
  */
-public final class Messages implements Callback, ServletSettings, InsetsListener, androidx.emoji2.text.n_2, ActionModeCallbackTarget, AuthCallback, SubscriptionHandle, CancelListener, MenuCallback {
+public final class Messages implements Callback, ServletSettings, InsetsListener, androidx.emoji2.text.n_2, ActionModeCallbackTarget, AuthCallback, SubscriptionHandle, signal.ActionModeCallbackTarget, MenuCallback {
     // Role tag set by each constructor; the shared callbacks switch on it.
     public final int kind;
 
@@ -1147,7 +1146,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     /**
      * A null token is rejected. API 29 and above use g_2; older versions use f_2.
      */
-    public Messages(Context context, MediaSessionCompat$Token token) {
+    public Messages(Context context, MediaSessionCompat.Token token) {
         this.kind = 10;
         if (token != null) {
             Collections.synchronizedSet(new HashSet());

@@ -22,7 +22,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.F_2;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.T_2;
 
 import audio.AudioRenderer;
@@ -46,7 +46,7 @@ import collect.MultimapHelper;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.receiver.ActionReceiver;
 
-import dialog.DialogBuilder;
+import alert.AlertDialogBuilder;
 
 import engine.EntryStore;
 import engine.PipelineDecoder;
@@ -62,6 +62,8 @@ import extract.ExtractorBundle;
 import extractor.CryptoData;
 import extractor.ExtractorInput;
 import extractor.UnseekableMap;
+
+import extras.Extras;
 
 import fetch.HttpFetcher;
 
@@ -91,7 +93,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
-import lang.Checks;
+import checks.KotlinUtils;
 
 import list.LongList;
 
@@ -104,10 +106,10 @@ import media.AttributesApi29;
 import media.AttributesApi32;
 import media.AudioConfig;
 import media.ColorInfo;
-import media.ParserException;
+import app.common.ParserException;
 
 import menu.HoverTask;
-import menu.MenuBuilder;
+import menu.MenuContainer;
 import menu.MenuCallback;
 import menu.MenuEntry;
 import menu.MenuHostState;
@@ -135,13 +137,13 @@ import platform.PipApi31;
 import player.SessionRef;
 import player.SessionSnapshot;
 
-import pool.BufferPool;
+import arraypool.ArrayPool;
 
 import processing.ProcessingContext;
 
 import processor.TrackProcessor;
 
-import provider.ObjectProvider;
+import factorypool.ObjectFactory;
 
 import renderer.SessionObserver;
 
@@ -177,7 +179,7 @@ import widget.ScrollListener;
  * state, so every method casts target to the type its kind implies, and calling a method meant for
  * another kind fails with ClassCastException.
  */
-public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallback, MenuCallback, ScrollListener, ObjectProvider, Encoder, Callback, DataReader {
+public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallback, MenuCallback, ScrollListener, ObjectFactory, Encoder, Callback, DataReader {
     public final int kind;
     public Object target;
 
@@ -219,7 +221,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     public ComponentHost(Initializer[] initializers) {
         this.kind = 0;
         // Rejects a null array here so that p can iterate it later without a null check.
-        Checks.checkNotNull(initializers, "initializers");
+        KotlinUtils.checkNotNull(initializers, "initializers");
         this.target = initializers;
     }
 
@@ -251,7 +253,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
         this.kind = 1;
         // The dialog is built on the current activity held by App; if no activity is set, the
         // builder receives null.
-        Dialog dialog = new DialogBuilder(App.instance.activity).setView(view).create();
+        Dialog dialog = new AlertDialogBuilder(App.instance.activity).setView(view).create();
         this.target = dialog;
         // The view must implement DialogInterface.OnDismissListener, otherwise this cast throws
         // ClassCastException.
@@ -327,7 +329,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuContainer menuBuilder, boolean allMenusAreClosing) {
         // When a submenu closes, its whole root menu is closed as well, so no orphaned parent
         // stays open.
         if (menuBuilder instanceof MenuItemImpl) {
@@ -358,7 +360,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     @Override
-    public P_2 c(Class modelClass) {
+    public ViewModel c(Class modelClass) {
         // Only the overload that takes creation extras (p) is supported; this one always throws.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
@@ -385,7 +387,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     @Override
-    public void onItemHoverEnter(MenuBuilder menuBuilder, MenuPresenterState menuPresenterState) {
+    public void onItemHoverEnter(MenuContainer menuBuilder, MenuPresenterState menuPresenterState) {
         MenuHostState menuHostState = (MenuHostState) this.target;
         // Clears every pending hover task before a new one is scheduled, so at most one delayed
         // open is ever queued.
@@ -413,7 +415,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuContainer menuBuilder, MenuItem menuItem) {
         MenuItemClickListener listener = ((ActionMenuView) this.target).I;
         if (listener != null) {
             // Stops at the first provider that reports it handled the item and returns true;
@@ -495,7 +497,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     @Override
-    public void onMenuModeChange(MenuBuilder menuBuilder) {
+    public void onMenuModeChange(MenuContainer menuBuilder) {
         MenuCallback menuCallback = ((ActionMenuView) this.target).D;
         if (menuCallback != null) {
             menuCallback.onMenuModeChange(menuBuilder);
@@ -505,7 +507,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     @Override
     public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        BufferPool bufferPool = (BufferPool) this.target;
+        ArrayPool bufferPool = (ArrayPool) this.target;
         byte[] buffer = (byte[]) bufferPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
@@ -540,7 +542,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     @Override
-    public void onItemHoverExit(MenuBuilder menuBuilder, MenuPresenterState menuPresenterState) {
+    public void onItemHoverExit(MenuContainer menuBuilder, MenuPresenterState menuPresenterState) {
         ((MenuHostState) this.target).handler.removeCallbacksAndMessages(menuBuilder);
     }
 
@@ -563,7 +565,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+    public boolean onOpenSubMenu(MenuContainer menuBuilder) {
         MenuHolder menuHolder = (MenuHolder) this.target;
         // Reopening the holder's own root menu is not treated as a submenu.
         if (menuBuilder == menuHolder.menu) {
@@ -615,16 +617,16 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     @Override
-    public P_2 p(Class modelClass, Extras extras) {
+    public ViewModel p(Class modelClass, Extras extras) {
         Initializer[] initializers = (Initializer[]) this.target;
-        P_2 viewModel = null;
+        ViewModel viewModel = null;
         // No break after a match, so the last matching initializer wins, and a later match whose
-        // factory returns a non-P_2 resets the result to null.
+        // factory returns a non-ViewModel resets the result to null.
         for (Initializer initializer : initializers) {
-            if (Checks.areEqual(initializer.modelClass, modelClass)) {
+            if (KotlinUtils.areEqual(initializer.modelClass, modelClass)) {
                 Object created = initializer.factory.invoke(extras);
-                if (created instanceof P_2) {
-                    viewModel = (P_2) created;
+                if (created instanceof ViewModel) {
+                    viewModel = (ViewModel) created;
                 } else {
                     viewModel = null;
                 }

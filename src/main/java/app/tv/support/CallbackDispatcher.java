@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
 
     @Override
     public EventListener create(Call call) {
-        return _UtilJvmKt.b((EventListener) this.target, call);
+        return _UtilJvmKt.asFactory((EventListener) this.target).create(call);
     }
 
     @Override
@@ -151,11 +151,11 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     @Override
     public int score(Object obj) {
         CodecEntry entry = (CodecEntry) obj;
-        l0.p_2 format = (l0.p_2) this.target;
+        app.common.TrackFormat format = (app.common.TrackFormat) this.target;
         entry.getClass();
         // Scores 1 only when the MIME type matches, directly or through the alternative type, and
         // the format is supported; otherwise 0.
-        if ((entry.mimeType.equals(format.m) || entry.mimeType.equals(CodecTypes.alternativeType(format))) && entry.supports(format, false)) {
+        if ((entry.mimeType.equals(format.mimeType) || entry.mimeType.equals(CodecTypes.alternativeType(format))) && entry.supports(format, false)) {
             return 1;
         }
         return 0;
@@ -311,7 +311,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
         ConfigCallback callback = new ConfigCallback(mainActivity, 0);
         LocalConfig localConfig = ConfigConstants.vod;
         localConfig.init();
-        String str = authResponse.getSystem().vodUrl;
+        String str = authResponse.getSystem().vodConfigUrl;
         // A null URL is treated like an empty one and reported as an error without loading
         // anything.
         if (str == null) {
@@ -394,9 +394,9 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                     // With no flags the flag row is hidden and a state event is posted instead of
                     // selecting a flag.
                     if (empty) {
-                        c6.d.b().f(new StateEvent(2, 0, -1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new StateEvent(2, 0, -1));
                     } else {
-                        detailActivity.setFlag(detailActivity.history.getFlag());
+                        detailActivity.onFlagClick(detailActivity.flagAdapter.find(detailActivity.history.getFlag()));
                         if (detailActivity.history.isRevSort()) {
                             // Reverse sort reverses every flag's episode list in place, so the
                             // lists are already reversed before the episode adapter is filled.
@@ -418,7 +418,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                     }
                 }
                 // The result message is shown on every path, including the empty one.
-                Messages.show(result.getMsg());
+                Messages.showToast(result.getMsg());
                 return;
             }
             case 11: {

@@ -43,10 +43,10 @@ import alert.AlertDialogBuilder;
 
 import auth.CancelRunnableListener;
 import app.auth.DialogActionListener;
-import auth.DialogButtonListener;
+import app.auth.ActionClickListener;
 import app.auth.Notice;
 import app.auth.NoticeDismissListener;
-import auth.NoticeOpenListener;
+import app.auth.NoticeLinkListener;
 
 import cast.CastAction;
 
@@ -83,7 +83,7 @@ import items.Item;
 
 import app.util.Messages;
 
-import panel.ChannelView;
+import app.view.ChannelView;
 
 import popup.PopupWindowHelper;
 
@@ -100,13 +100,13 @@ import task.DownloadTask2;
 import tasks.ContextTask;
 import tasks.RestrictedTask;
 
-import text.Strings;
+import app.dispatch.Strings;
 
 import theme.ThemedContext;
 
 import tint.DrawableTint;
 
-import update.VersionInfo;
+import update.UpgradeInfo;
 
 import app.ui.DownloadProgressRunnable;
 import app.ui.LiveUtil;
@@ -338,35 +338,35 @@ public abstract class d {
         m.append(" once=");
         m.append(notice.once);
         m.append(" force=");
-        m.append(notice.force);
+        m.append(notice.forceShow);
         m.append(" read=");
         m.append((CatUtils.getString("auth_notice_read_id", "")));
         Log.i("AuthStartup", m.toString());
         if (!notice.enabled) return;
         if ((notice.id == null ? "" : notice.id).isEmpty()) return;
-        if (!notice.force && notice.once && (notice.id == null ? "" : notice.id).equals(CatUtils.getString("auth_notice_read_id", ""))) {
+        if (!notice.forceShow && notice.once && (notice.id == null ? "" : notice.id).equals(CatUtils.getString("auth_notice_read_id", ""))) {
             Log.i("AuthStartup", "notice skipped by read id");
             return;
         }
         AlertDialogBuilder titled = new AlertDialogBuilder(activity)
                 .setTitle((notice.title == null ? "" : notice.title).isEmpty() ? "公告" : notice.title);
         View content;
-        if ("image".equalsIgnoreCase(notice.getType()) && !(notice.image == null ? "" : notice.image).isEmpty()) {
+        if ("image".equalsIgnoreCase(notice.getType()) && !(notice.imageUrl == null ? "" : notice.imageUrl).isEmpty()) {
             ImageView imageView = new ImageView(activity);
             imageView.setAdjustViewBounds(true);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView.setMinimumHeight(LiveUtil.dp(180));
-            LiveUtil.loadImage(notice.title == null ? "" : notice.title, notice.image == null ? "" : notice.image, imageView,
+            LiveUtil.loadImage(notice.title == null ? "" : notice.title, notice.imageUrl == null ? "" : notice.imageUrl, imageView,
                     ImageView.ScaleType.FIT_CENTER, true);
             content = imageView;
         } else {
             String text;
             if ("url".equalsIgnoreCase(notice.getType())) {
-                // first non-empty of link text, link and content
+                // first non-empty of url, link url and content
                 text = "";
                 String[] candidates = {
-                        notice.linkText == null ? "" : notice.linkText,
-                        notice.link == null ? "" : notice.link,
+                        notice.url == null ? "" : notice.url,
+                        notice.linkUrl == null ? "" : notice.linkUrl,
                         notice.content == null ? "" : notice.content};
                 for (String candidate : candidates) {
                     if (!TextUtils.isEmpty(candidate)) {
@@ -381,16 +381,16 @@ public abstract class d {
         }
         AlertDialogBuilder builder = titled.setView(P0(content));
         String positiveText = ("url".equalsIgnoreCase(notice.getType())
-                || !(notice.link == null ? "" : notice.link).isEmpty())
+                || !(notice.linkUrl == null ? "" : notice.linkUrl).isEmpty())
                 ? "打开" : "知道了";
-        NoticeOpenListener openListener = new NoticeOpenListener(notice, activity);
+        NoticeLinkListener openListener = new NoticeLinkListener(notice, activity);
         DialogParams params = builder.params;
         params.positiveText = positiveText;
         params.positiveListener = openListener;
         params.dismissListener = new NoticeDismissListener(notice);
         params.cancelable = true;
-        if (!notice.force) {
-            builder.setCloseButton(new DialogButtonListener(notice, 0));
+        if (!notice.forceShow) {
+            builder.setCloseButton(new ActionClickListener(notice, 0));
         }
 
         try {
@@ -415,10 +415,10 @@ public abstract class d {
      * @param runnable 取消对话框或弹出失败时的回调
      * @return true=需要升级；false=无需升级
      */
-    public static boolean I0(Activity activity, VersionInfo version, Runnable runnable) {
+    public static boolean I0(Activity activity, UpgradeInfo version, Runnable runnable) {
         if (!l0(version)) return false;
         Log.i("AuthStartup", "show upgrade force=" + version.force + " versionCode=" + version.versionCode);
-        String changelog = (String) version.changelog;
+        String changelog = (String) version.message;
         TextView messageView = K0(activity, changelog == null ? "" : changelog);
         AlertDialogBuilder builder = new AlertDialogBuilder(activity)
                 .setTitle(version.getVersionName().isEmpty() ? "发现新版本" : "发现新版本 " + version.getVersionName())
@@ -430,7 +430,7 @@ public abstract class d {
         boolean force = version.force;
         params.cancelable = !force;
         if (!force) {
-            builder.setCancelButton(new DialogButtonListener(runnable, 1));
+            builder.setCancelButton(new ActionClickListener(runnable, 1));
         }
         ProgressDialog dialog = builder.create();
         try {
@@ -442,11 +442,11 @@ public abstract class d {
         }
         return true;
     }
-    public static boolean l0(VersionInfo version) {
+    public static boolean l0(UpgradeInfo version) {
         if (version == null || !version.enabled) {
             return false;
         }
-        String url = (String) version.url;
+        String url = (String) version.apkUrl;
         if ((url == null ? "" : url).isEmpty()) {
             return false;
         }
@@ -823,7 +823,7 @@ public abstract class d {
     }
 
     public static void w(Activity activity, ProgressDialog checkDialog,
-                         VersionInfo version) {
+                         UpgradeInfo version) {
         checkDialog.dismiss();
         final int dp24 = LiveUtil.dp(24);
         final int dp12 = LiveUtil.dp(12);
@@ -874,7 +874,7 @@ public abstract class d {
         positiveBtn.setEnabled(false);
 
         ChannelView panel = new ChannelView(downloadDialog, tvMsg, pb, tvPercent, positiveBtn, 3);
-        String versionUrl = (String) version.url;
+        String versionUrl = (String) version.apkUrl;
         String url = versionUrl == null ? "" : versionUrl;
         File apk = new File(CatUtils.getCacheDir(), "cms_update.apk");
         DelegateHolder callback = new DelegateHolder(panel, activity, checkDialog, version, 3);
@@ -887,7 +887,7 @@ public abstract class d {
         // Android 8.0+ 需要"安装未知应用"权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && !activity.getPackageManager().canRequestPackageInstalls()) {
-            Messages.show("请允许安装未知应用后重试");
+            Messages.showToast("请允许安装未知应用后重试");
             try {
                 Uri packageUri = Uri.parse("package:" + activity.getPackageName());
                 Intent permissionIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
@@ -909,7 +909,7 @@ public abstract class d {
             return true;
         } catch (Exception e) {
             Log.e("AuthStartup", "install apk failed", e);
-            Messages.show(TextUtils.isEmpty(e.getMessage()) ? "安装失败" : e.getMessage());
+            Messages.showToast(TextUtils.isEmpty(e.getMessage()) ? "安装失败" : e.getMessage());
             return false;
         }
     }

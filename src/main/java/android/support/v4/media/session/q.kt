@@ -41,7 +41,7 @@ import arraypool.ArrayPool
 import back.Api33Callback
 import back.Api34Callback
 import back.BackHandler
-import binding.RootBinding
+import viewbinding.Callback as RootBinding
 import buffer.ArrayBytes
 import buffer.BaseBytes
 import buffer.ByteView
@@ -58,11 +58,11 @@ import com.github.catvod.crawler.Spider
 import com.github.catvod.crawler.SpiderNull
 import com.google.android.material.button.MaterialButton
 import compat.TwilightState
-import config.Configs
-import controller.SessionController
+import app.config.ConfigConstants as Configs
+import app.util.Messages
 import dalvik.system.DexClassLoader
 import decoder.CryptoData
-import dialog.AlertBuilder
+import alert.AlertDialogBuilder
 import engine.ActiveResource
 import engine.Engine
 import engine.EngineThreadFactory
@@ -102,7 +102,7 @@ import load.HeaderParser
 import matching.RegexGroups
 import matching.RegexMatch
 import mediautil.Node
-import mediautil.Platform
+import util.Platform
 import notification.Api20
 import notification.Api21
 import notification.Api23
@@ -491,7 +491,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
         (j as l_2).f(android.support.v4.media.session.h(), Handler(Looper.myLooper() ?: Looper.getMainLooper()))
         (j as l_2).h(mediaButtonIntent)
-        k = SessionController(context, (j as l_2).c)
+        k = Messages(context, (j as l_2).c)
         m = if (m == 0) (TypedValue.applyDimension(1, 320f, context.resources.displayMetrics) + 0.5f).toInt() else m
     }
 
@@ -505,7 +505,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     constructor(codec: MediaCodec) {
         i = 4
         j = codec
-        if (Platform.sdkInt < 21) {
+        if (Platform.SDK_INT < 21) {
             k = codec.inputBuffers
             l = codec.outputBuffers
         }
@@ -543,7 +543,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                     val button3 = ViewLookup.find(view, 2131362584) as MaterialButton?
                     if (button3 != null) {
                         k = ViewSlots(view as LinearLayout, button, button1, button2, button3, 10)
-                        l = AlertBuilder(activity).setView((k as ViewSlots).root as LinearLayout).create()
+                        l = AlertDialogBuilder(activity).setView((k as ViewSlots).root as LinearLayout).create()
                         ((k as ViewSlots).first as MaterialButton).setOnClickListener(DialogClick(this, 0))
                         ((k as ViewSlots).third as MaterialButton).setOnClickListener(DialogClick(this, 1))
                         ((k as ViewSlots).fourth as MaterialButton).setOnClickListener(DialogClick(this, 2))
@@ -1023,7 +1023,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     override fun b(index: Int, info: CryptoData, presentationTimeUs: Long, flags: Int) {
-        val cryptoInfo = info.frameworkInfo
+        val cryptoInfo = info.cryptoInfo
         (j as MediaCodec).queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags)
     }
 
@@ -1069,7 +1069,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         do {
             val codec = j as MediaCodec
             index = codec.dequeueOutputBuffer(info, 0L)
-            if (index == -3 && Platform.sdkInt < 21) {
+            if (index == -3 && Platform.SDK_INT < 21) {
                 l = codec.outputBuffers
             }
         } while (index == -3)
@@ -1189,7 +1189,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     override fun s(index: Int): ByteBuffer? {
-        if (Platform.sdkInt >= 21) {
+        if (Platform.SDK_INT >= 21) {
             return (j as MediaCodec).getInputBuffer(index)
         }
         return (k as Array<ByteBuffer?>)[index]
@@ -1244,7 +1244,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     override fun y(index: Int): ByteBuffer? {
-        if (Platform.sdkInt >= 21) {
+        if (Platform.SDK_INT >= 21) {
             return (j as MediaCodec).getOutputBuffer(index)
         }
         return (l as Array<ByteBuffer?>)[index]

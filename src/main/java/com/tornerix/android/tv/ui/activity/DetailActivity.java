@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.data.l_2;
@@ -33,7 +33,7 @@ import databinding.ActivityDetailBinding;
 
 import decoration.SpacingDecoration;
 
-import config.LocalConfig;
+import app.config.LocalConfig;
 
 import viewutil.ViewBinder;
 
@@ -120,7 +120,7 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
         ((RecyclerView) binding.episode).setAdapter(episodeAdapter = new EpisodeAdapter(this, 1));
         // The view model is scoped to this activity, and both result and error are registered
         // before the load begins.
-        final DetailViewModel current = viewModel = (DetailViewModel) new q((V_2) this).P(DetailViewModel.class);
+        final DetailViewModel current = viewModel = (DetailViewModel) new q((ViewModelStoreOwner) this).P(DetailViewModel.class);
         current.result.d(this, new CallbackDispatcher(this, 8));
         viewModel.error.d(this, new l_2());
         // Both extras must be present, because getTaskKey calls concat on them and a null extra
@@ -132,7 +132,7 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
 
     public final String getTaskKey() {
         return getIntent().getStringExtra("key").concat("@@@").concat(getIntent().getStringExtra("id")).concat("@@@")
-                + LocalConfig.getConfigId();
+                + LocalConfig.getCid();
     }
 
     /**

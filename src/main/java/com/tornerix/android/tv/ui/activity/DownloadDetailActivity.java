@@ -17,10 +17,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import rtsp.RtspEvent;
+import app.event.RtspEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.bumptech.glide.c_2;
 import com.tornerix.android.tv.App;
@@ -78,7 +78,7 @@ public class DownloadDetailActivity extends BaseActivity implements TaskListener
     public final void initView(Bundle savedInstanceState) {
         // The same list object is handed to the adapter, and onDownloadEvent refills this object
         // rather than reassigning the field.
-        tasks = (ArrayList) AppDatabase.get().getDownloadDao().findByTaskId(getTaskId());
+        tasks = (ArrayList) AppDatabase.get().getDownloadTaskDao().getByParentId(getTaskId());
         taskAdapter = new KeywordAdapter(this, tasks, 5);
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
         ((RecyclerView) binding.recyclerView).setItemAnimator(null);
@@ -136,7 +136,7 @@ public class DownloadDetailActivity extends BaseActivity implements TaskListener
         // Only events of type 0 reload the rows. The handler runs on the main thread because it
         // changes the adapter's list.
         if (event.data.getType() == 0) {
-            List list = AppDatabase.get().getDownloadDao().findByTaskId(getTaskId());
+            List list = AppDatabase.get().getDownloadTaskDao().getByParentId(getTaskId());
             tasks.clear();
             tasks.addAll(list);
             taskAdapter.d();

@@ -1,0 +1,5 @@
+package actionmode;
+
+public abstract class ActionMode {
+    public abstract void finish();
+}

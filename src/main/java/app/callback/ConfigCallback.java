@@ -1,0 +1,21 @@
+package app.callback;
+
+import app.util.Messages;
+
+public final class ConfigCallback {
+
+    public final int kind;
+    public final Object target;
+
+    public ConfigCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public void success() {
+    }
+
+    public void error(String message) {
+        Messages.showToast(message);
+    }
+}

@@ -1,0 +1,16 @@
+package app.collect;
+
+import java.util.ArrayList;
+
+public final class ListBuilder {
+    private final ArrayList<Object> items = new ArrayList<>();
+
+    public ListBuilder add(Object item) {
+        items.add(item);
+        return this;
+    }
+
+    public HeaderList build() {
+        return HeaderList.copyOf(items);
+    }
+}

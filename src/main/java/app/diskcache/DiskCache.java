@@ -1,0 +1,16 @@
+package app.diskcache;
+
+import java.io.File;
+
+public final class DiskCache {
+    public final File directory;
+    public final int valueCount;
+
+    public DiskCache(File directory, int valueCount) {
+        if (valueCount <= 0) {
+            throw new IllegalArgumentException("valueCount <= 0");
+        }
+        this.directory = directory;
+        this.valueCount = valueCount;
+    }
+}

@@ -1,0 +1,12 @@
+package app.download;
+
+import com.tornerix.android.tv.bean.DownloadTask;
+import com.tornerix.android.tv.db.AppDatabase;
+
+public final class DownloadStore {
+    public static final DownloadStore instance = new DownloadStore();
+
+    public void remove(DownloadTask task) {
+        AppDatabase.get().getDownloadTaskDao().delete(task);
+    }
+}

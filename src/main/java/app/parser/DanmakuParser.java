@@ -1,0 +1,7 @@
+package app.parser;
+
+import app.stream.DanmakuTimer;
+
+public class DanmakuParser {
+    public DanmakuTimer timer;
+}

@@ -1,0 +1,7 @@
+package app.seek;
+
+public interface SeekIndex {
+    long getDurationUs();
+
+    boolean isSeekable();
+}

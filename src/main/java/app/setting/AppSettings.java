@@ -1,0 +1,5 @@
+package app.setting;
+
+public final class AppSettings {
+    public static SiteConfig current = new SiteConfig();
+}

@@ -1,0 +1,5 @@
+package app.setting;
+
+public final class SiteConfig {
+    public String url;
+}

@@ -1,0 +1,8 @@
+package buffer;
+
+public interface ByteView {
+
+    byte[] asArray();
+
+    int length();
+}

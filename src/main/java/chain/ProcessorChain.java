@@ -1,0 +1,7 @@
+package chain;
+
+import processor.TrackProcessor;
+
+public class ProcessorChain {
+    public TrackProcessor[] processors;
+}

@@ -1,0 +1,23 @@
+package collections;
+
+public final class CollectionBuilder {
+    public static final CollectionBuilder EMPTY = new CollectionBuilder(0);
+
+    static {
+        EMPTY.readOnly = true;
+    }
+
+    public final Object[] array;
+    public int size;
+    public boolean readOnly;
+
+    public CollectionBuilder(int initialCapacity) {
+        this.array = new Object[initialCapacity];
+    }
+
+    public void checkIsMutable() {
+        if (readOnly) {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

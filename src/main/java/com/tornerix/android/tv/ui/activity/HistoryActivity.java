@@ -1,0 +1,28 @@
+package com.tornerix.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.LocalConfig;
+
+import com.tornerix.android.tv.bean.History;
+import com.tornerix.android.tv.db.AppDatabase;
+import com.tornerix.android.tv.ui.adapter.RecordAdapter;
+
+public class HistoryActivity extends Activity {
+
+    public final RecordAdapter adapter = new RecordAdapter();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter.items.addAll(AppDatabase.get().query(History.class, "SELECT * FROM History WHERE cid = ? ORDER BY createTime DESC", LocalConfig.getCid()));
+        RecyclerView view = new RecyclerView(this);
+        view.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        view.setAdapter(adapter);
+        setContentView(view);
+    }
+}

@@ -1,0 +1,6 @@
+package datasource;
+
+import java.io.InputStream;
+
+public abstract class DataReader extends InputStream {
+}

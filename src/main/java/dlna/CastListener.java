@@ -1,0 +1,4 @@
+package dlna;
+
+public interface CastListener {
+}

@@ -1,0 +1,13 @@
+package drawables;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class DrawableLoader {
+    private DrawableLoader() {
+    }
+
+    public static Drawable load(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}

@@ -1,0 +1,26 @@
+package emoji;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+// Stand-in for emoji2's EmojiTextWatcher: with no emoji font loaded the text is left as typed.
+public final class EmojiWatcher implements TextWatcher {
+    public final EditText editText;
+
+    public EmojiWatcher(EditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

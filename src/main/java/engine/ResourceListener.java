@@ -1,0 +1,8 @@
+package engine;
+
+import load.CacheKey;
+
+public interface ResourceListener {
+
+    void released(CacheKey key, ActiveResource resource);
+}

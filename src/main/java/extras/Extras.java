@@ -1,0 +1,9 @@
+package extras;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class Extras {
+
+    public final Map<Object, Object> map = new LinkedHashMap<>();
+}

@@ -1,0 +1,6 @@
+package extras;
+
+public final class NoExtras extends Extras {
+
+    public static final NoExtras instance = new NoExtras();
+}

@@ -1,0 +1,6 @@
+package factorypool;
+
+public interface ObjectFactory {
+
+    Object create();
+}

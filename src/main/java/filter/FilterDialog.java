@@ -1,0 +1,6 @@
+package filter;
+
+import androidx.fragment.app.Fragment;
+
+public class FilterDialog extends Fragment {
+}

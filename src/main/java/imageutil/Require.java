@@ -1,0 +1,11 @@
+package imageutil;
+
+public final class Require {
+
+    public static <T> T notNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}

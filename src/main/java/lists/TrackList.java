@@ -1,0 +1,6 @@
+package lists;
+
+import java.util.List;
+
+public interface TrackList extends List<Object> {
+}

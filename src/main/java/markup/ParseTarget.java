@@ -1,0 +1,6 @@
+package markup;
+
+public class ParseTarget {
+    public int mode;
+    public int step;
+}

@@ -1,0 +1,10 @@
+package matching;
+
+public class RegexGroups {
+
+    private final RegexMatch match;
+
+    public RegexGroups(RegexMatch match) {
+        this.match = match;
+    }
+}

@@ -1,0 +1,7 @@
+package output;
+
+import android.view.View;
+
+public interface TrackOutput {
+    View getRoot();
+}

@@ -1,0 +1,8 @@
+package pool;
+
+public interface Pool {
+
+    Object H();
+
+    boolean m(Object item);
+}

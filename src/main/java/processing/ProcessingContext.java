@@ -1,0 +1,6 @@
+package processing;
+
+public class ProcessingContext {
+    public Object session;
+    public Object state;
+}

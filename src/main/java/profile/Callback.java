@@ -1,0 +1,9 @@
+package profile;
+
+import java.io.Serializable;
+
+public interface Callback {
+    void reportInstallResult(int code, Serializable extra);
+
+    void logCompressedProfile();
+}

@@ -1,0 +1,6 @@
+package proxy;
+
+public final class ProxyHolder {
+
+    public static final ProxyHolder instance = new ProxyHolder();
+}

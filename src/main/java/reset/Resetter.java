@@ -1,0 +1,6 @@
+package reset;
+
+public interface Resetter {
+
+    void reset(Object item);
+}

@@ -1,0 +1,6 @@
+package rtsp;
+
+public final class RtspPlayback {
+    public boolean canceled;
+    public Object errorHandler;
+}

@@ -1,0 +1,5 @@
+package server;
+
+public class ServletEntry extends ServletHolder {
+    public String name;
+}

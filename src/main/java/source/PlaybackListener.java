@@ -1,0 +1,5 @@
+package source;
+
+public interface PlaybackListener {
+    void onTrackLoaded(TrackLoadable trackLoadable);
+}

@@ -1,0 +1,10 @@
+package strategy;
+
+public final class TitleStrategy {
+
+    public final Object owner;
+
+    public TitleStrategy(Object owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,6 @@
+package tabs;
+
+import base.BaseFragment;
+
+public class HomeFragment extends BaseFragment {
+}

@@ -1,0 +1,9 @@
+package timing;
+
+public interface Clock {
+    long getPositionUs();
+
+    long getCurrentPosition(long position);
+
+    long getBufferedPosition(long position, long duration);
+}

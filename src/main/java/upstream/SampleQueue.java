@@ -1,0 +1,5 @@
+package upstream;
+
+public interface SampleQueue {
+    void scheduleRefresh();
+}

@@ -1,0 +1,34 @@
+package util;
+
+public class ParsableBuffer {
+    public byte[] data;
+    public int position;
+    public int limit;
+
+    public ParsableBuffer(int limit) {
+        this.data = new byte[limit];
+        this.limit = limit;
+    }
+
+    public void reset(int limit) {
+        if (data.length < limit) {
+            data = new byte[limit];
+        }
+        this.position = 0;
+        this.limit = limit;
+    }
+
+    public void setPosition(int position) {
+        if (position < 0 || position > limit) {
+            throw new IllegalArgumentException("position " + position + " outside 0.." + limit);
+        }
+        this.position = position;
+    }
+
+    public long readUnsignedInt() {
+        long value = (data[position] & 0xFFL) << 24 | (data[position + 1] & 0xFFL) << 16
+                | (data[position + 2] & 0xFFL) << 8 | data[position + 3] & 0xFFL;
+        position += 4;
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's TimestampAdjuster.
+package util;
+
+public final class TimestampAdjuster {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Room's CursorUtil: column lookup by name.
+package U1;
+
+import android.database.Cursor;
+
+public final class a_2 {
+
+    public static int l(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        if (index < 0) {
+            index = cursor.getColumnIndex("`" + name + "`");
+        }
+        if (index < 0) {
+            throw new IllegalArgumentException("column '" + name + "' does not exist");
+        }
+        return index;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.fragment FragmentLifecycleCallbacksDispatcher's holder: a callback and its recursive flag.
+package androidx.fragment.app;
+
+import task.DownloadTask2;
+
+public class B_2 {
+    public final DownloadTask2 a;
+    public final boolean b;
+
+    public B_2(DownloadTask2 callback, boolean recursive) {
+        this.a = callback;
+        this.b = recursive;
+    }
+}

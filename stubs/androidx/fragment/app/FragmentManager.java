@@ -1,0 +1,68 @@
+// Stand-in for androidx.fragment FragmentManager: keeps the added fragments by tag, which are hidden and which is primary; it builds no views.
+package androidx.fragment.app;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import app.util.Messages;
+
+public class FragmentManager {
+    public final Messages l = new Messages(this);
+    public final Store c = new Store();
+    public Host t;
+    public Fragment v;
+    public Fragment w;
+    public final HashSet<Fragment> hidden = new HashSet<>();
+    private final HashMap<String, Fragment> tags = new HashMap<>();
+
+    public Fragment B(String tag) {
+        return tags.get(tag);
+    }
+
+    public void y(a_2 transaction, boolean allowStateLoss) {
+        for (V_2 op : transaction.ops) {
+            run(op);
+        }
+    }
+
+    private void run(V_2 op) {
+        Fragment fragment = op.b;
+        switch (op.a) {
+            case 1:
+                if (!c.a.contains(fragment)) {
+                    c.a.add(fragment);
+                }
+                fragment.A = this;
+                if (op.c != null) {
+                    tags.put(op.c, fragment);
+                }
+                return;
+            case 4:
+                hidden.add(fragment);
+                return;
+            case 5:
+                hidden.remove(fragment);
+                return;
+            case 8:
+                w = fragment;
+                return;
+            default:
+        }
+    }
+
+    public static final class Host {
+        public Context j;
+    }
+
+    public static final class Store {
+        final ArrayList<Fragment> a = new ArrayList<>();
+
+        public List<Fragment> H() {
+            return new ArrayList<>(a);
+        }
+    }
+}

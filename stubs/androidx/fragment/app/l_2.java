@@ -1,0 +1,18 @@
+// Stand-in for androidx.fragment's DialogFragment: its view, dialog and showsDialog flag.
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.view.View;
+
+public class l_2 {
+    public boolean m0 = true;
+    public Dialog q0;
+    public View view;
+
+    public View i0() {
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
+}

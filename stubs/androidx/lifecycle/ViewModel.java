@@ -1,0 +1,8 @@
+// Stand-in for androidx.lifecycle.ViewModel: the base of screen-scoped models kept in a ViewModelStore.
+package androidx.lifecycle;
+
+public abstract class ViewModel {
+
+    public void b() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx.lifecycle.ViewModelStore: the models of one owner, by key.
+package androidx.lifecycle;
+
+import java.util.LinkedHashMap;
+
+public class ViewModelStore {
+
+    public final LinkedHashMap<String, ViewModel> a = new LinkedHashMap<>();
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.recyclerview: the orientation and order a RecyclerView lays its items out in.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager {
+
+    public final int orientation;
+    public final boolean reverseLayout;
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+        this.reverseLayout = reverseLayout;
+    }
+}

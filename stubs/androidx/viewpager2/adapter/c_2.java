@@ -1,0 +1,24 @@
+// Stand-in for androidx.viewpager2 FragmentStateAdapter: only the step that puts a page's view into its container.
+package androidx.viewpager2.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class c_2 {
+    public static void o(View view, FrameLayout container) {
+        if (container.getChildCount() > 1) {
+            throw new IllegalStateException("Design assumption violated.");
+        }
+        if (view.getParent() == container) {
+            return;
+        }
+        if (container.getChildCount() > 0) {
+            container.removeAllViews();
+        }
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.addView(view);
+    }
+}

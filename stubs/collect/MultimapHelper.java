@@ -1,0 +1,14 @@
+// Stand-in for Guava's CollectPreconditions: entry null checks.
+package collect;
+
+public final class MultimapHelper {
+
+    public static void checkEntryNotNull(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's EngineJobListener: the engine that hears about finished jobs.
+package engine;
+
+public interface EntryStore {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's GlideExecutor: the type engine jobs take their executors as.
+package executor;
+
+public class TaskExecutor {
+}

@@ -1,0 +1,10 @@
+// Stand-in for media3's TrackGroup: its track count.
+package l0;
+
+public final class Z_2 {
+    public final int a;
+
+    public Z_2(int length) {
+        this.a = length;
+    }
+}

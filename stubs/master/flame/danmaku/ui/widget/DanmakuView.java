@@ -1,0 +1,28 @@
+// Stand-in for DanmakuFlameMaster's DanmakuView: holds its draw handler and callback; it draws nothing.
+package master.flame.danmaku.ui.widget;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.draw.DrawController;
+
+public class DanmakuView extends View {
+    public DrawController k;
+    public Object i;
+
+    public DanmakuView(Context context) {
+        super(context);
+    }
+
+    public DanmakuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void e() {
+        if (k == null) {
+            k = new DrawController(Looper.getMainLooper());
+        }
+    }
+}

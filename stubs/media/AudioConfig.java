@@ -1,0 +1,5 @@
+// Stand-in for the player library's AudioAttributes.
+package media;
+
+public class AudioConfig {
+}

@@ -1,0 +1,8 @@
+// Stand-in for appcompat's MenuPresenter.Callback.
+package menu;
+
+public interface MenuPresenterCallback {
+    void onCloseMenu(MenuContainer menu, boolean allMenusAreClosing);
+
+    boolean onOpenSubMenu(MenuContainer subMenu);
+}

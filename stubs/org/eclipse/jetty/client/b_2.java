@@ -1,0 +1,16 @@
+// Stand-in for Jetty's HttpDestination: counts the exchanges handed back to it; no connections are made here.
+package org.eclipse.jetty.client;
+
+public class b_2 {
+
+    public final Queue f = new Queue();
+
+    public static final class Queue {
+
+        public int completed;
+
+        public void g() {
+            completed++;
+        }
+    }
+}

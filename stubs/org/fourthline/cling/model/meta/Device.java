@@ -1,0 +1,5 @@
+// Stand-in for Cling's DLNA device description: no DLNA stack runs here.
+package org.fourthline.cling.model.meta;
+
+public abstract class Device {
+}

@@ -1,0 +1,16 @@
+// Stand-in for media3's subtitle parser factory and CueEncoder: cues to bytes.
+package q1;
+
+import java.nio.charset.StandardCharsets;
+
+public class a_2 {
+
+    // Encodes the cues' duration and text, one cue per line after the duration.
+    public static byte[] d(long durationUs, s4.J_2 cues) {
+        StringBuilder sb = new StringBuilder().append(durationUs);
+        for (Object cue : cues) {
+            sb.append('\n').append(cue);
+        }
+        return sb.toString().getBytes(StandardCharsets.UTF_8);
+    }
+}
