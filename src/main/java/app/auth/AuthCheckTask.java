@@ -46,7 +46,7 @@ public final class AuthCheckTask implements Runnable {
 
                     App.post(new CallbackTask(activity, result, callback, 7));
                 } catch (Exception e) {
-                    App.post(new AuthCheckTask(activity, callback, 1));
+                    App.post(new AuthErrorTask(callback, e, 1));
                 }
                 break;
 

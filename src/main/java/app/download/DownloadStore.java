@@ -7,6 +7,7 @@ public final class DownloadStore {
     public static final DownloadStore instance = new DownloadStore();
 
     public void remove(DownloadTask task) {
-        AppDatabase.get().getDownloadTaskDao().delete(task);
+        AppDatabase db = AppDatabase.get();
+        db.run(db.getDownloadTaskDao().__preparedStmtOfDeleteById, task.getId());
     }
 }
