@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import app.config.LocalConfig;
 import app.util.Messages;
 
@@ -66,7 +68,7 @@ public final class LiveUtil {
     }
 
     public static Uri getUri(File file) {
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(App.instance, App.instance.getPackageName() + ".provider", file);
     }
 
     public static void loadImage(String name, String url, ImageView view, ImageView.ScaleType scaleType, boolean showError) {
