@@ -25,10 +25,10 @@ import appcompat.FadeOutListener;
 import dialog.ProgressDialog;
 import base.BaseFragment;
 import viewbinding.Callback;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import collection.ConcurrentMap;
 import dialog.CastDialog;
-import dialog.SubtitleDialog;
+import app.dialog.SubtitleDialog;
 import dlna.CastListener;
 import dlna.CastSession;
 import dlna.SubscriptionHandle;
@@ -36,7 +36,7 @@ import emoji.EditableFactory;
 import emoji.EmojiWatcher;
 import error.ParseException;
 import extractor.Extractor;
-import filter.FilterDialog;
+import app.dialog.FilterDialog;
 import graphics.InsetValues;
 import inset.PaddingListener;
 import alert.AlertDialogBuilder;
@@ -1043,7 +1043,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
                                 break;
                             }
                         } else {
-                            subtitleDialog.t0(fragment.A(), null);
+                            subtitleDialog.show(fragment.A(), null);
                             break;
                         }
                     }

@@ -1,4 +1,0 @@
-package callback;
-
-public interface ResultCallback {
-}

@@ -1,6 +1,0 @@
-package filter;
-
-import androidx.fragment.app.Fragment;
-
-public class FilterDialog extends Fragment {
-}
