@@ -30,10 +30,6 @@ public final class n_2 {
         args[index - 1] = value;
     }
 
-    public void n(int index, double value) {
-        args[index - 1] = value;
-    }
-
     public void e() {
         Arrays.fill(args, null);
     }

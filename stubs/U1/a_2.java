@@ -6,13 +6,6 @@ import android.database.Cursor;
 public final class a_2 {
 
     public static int l(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        if (index < 0) {
-            index = cursor.getColumnIndex("`" + name + "`");
-        }
-        if (index < 0) {
-            throw new IllegalArgumentException("column '" + name + "' does not exist");
-        }
-        return index;
+        return cursor.getColumnIndexOrThrow(name);
     }
 }

@@ -9,10 +9,10 @@ public class PipelineDecoder {
     public final TaskExecutor unlimitedExecutor;
     public final TaskExecutor animationExecutor;
     public final EntryStore jobListener;
-    public final StreamSpec resourceListener;
+    public final ResourceListener resourceListener;
     public final Object pool;
 
-    public PipelineDecoder(TaskExecutor diskExecutor, TaskExecutor sourceExecutor, TaskExecutor unlimitedExecutor, TaskExecutor animationExecutor, EntryStore jobListener, StreamSpec resourceListener, Object pool) {
+    public PipelineDecoder(TaskExecutor diskExecutor, TaskExecutor sourceExecutor, TaskExecutor unlimitedExecutor, TaskExecutor animationExecutor, EntryStore jobListener, ResourceListener resourceListener, Object pool) {
         this.diskExecutor = diskExecutor;
         this.sourceExecutor = sourceExecutor;
         this.unlimitedExecutor = unlimitedExecutor;

@@ -1,26 +1,17 @@
-// Stand-in for the player library's LongArray: a growable list of longs, optionally without repeats.
+// Stand-in for the player library's LongArray: a growable list of longs.
 package list;
 
 import java.util.Arrays;
 
 public class LongList {
-    public final boolean unique;
     public long[] values;
     public int size;
 
-    public LongList(int capacity, boolean unique) {
+    public LongList(int capacity, boolean flag) {
         this.values = new long[capacity];
-        this.unique = unique;
     }
 
     public void add(long value) {
-        if (unique) {
-            for (int i = 0; i < size; i++) {
-                if (values[i] == value) {
-                    return;
-                }
-            }
-        }
         if (size == values.length) {
             values = Arrays.copyOf(values, size * 2 + 1);
         }

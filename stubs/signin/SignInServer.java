@@ -7,13 +7,11 @@ import com.sun.net.httpserver.HttpServer;
 import com.tornerix.android.tv.auth.NativeAuth;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -38,7 +36,6 @@ public final class SignInServer {
     public static final class User {
         public String name;
         public String password;
-        public String nick = "";
         public String expireText = "";
         public String device = "";
         public int id;
@@ -48,7 +45,6 @@ public final class SignInServer {
     }
 
     public static final class Device {
-        public String uuid;
         public String token;
         public String expireText = "";
         public boolean canPlay;
@@ -63,19 +59,9 @@ public final class SignInServer {
     private final HttpServer server;
 
     public SignInServer(int port) throws Exception {
-        data = new JSONObject(loadData());
+        data = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("tornerix.signin.data", "stubs/signin/signin-data.json"))), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
-    }
-
-    private static String loadData() throws IOException {
-        Path path = Paths.get(System.getProperty("tornerix.signin.data", "stubs/signin/signin-data.json"));
-        if (Files.exists(path)) {
-            return new String(Files.readAllBytes(path), StandardCharsets.UTF_8);
-        }
-        try (InputStream in = SignInServer.class.getResourceAsStream("/signin/signin-data.json")) {
-            return in == null ? "{}" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     public SignInServer start() {
@@ -130,7 +116,6 @@ public final class SignInServer {
     private Device device(String uuid) {
         return devices.computeIfAbsent(uuid, key -> {
             Device device = new Device();
-            device.uuid = key;
             device.token = hex(16);
             return device;
         });
@@ -166,8 +151,7 @@ public final class SignInServer {
     private Map<String, String> open(Headers headers, String endpoint, byte[] body) throws Exception {
         String timestamp = headers.getFirst("X-HSJ-Timestamp");
         String hash = sha256Hex(body);
-        if (timestamp == null || Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(timestamp)) > 300
-                || !NativeAuth.keyVersion().equals(headers.getFirst("X-HSJ-Key-Version"))
+        if (!NativeAuth.keyVersion().equals(headers.getFirst("X-HSJ-Key-Version"))
                 || !"1".equals(headers.getFirst("X-HSJ-Encrypted"))
                 || !hash.equals(headers.getFirst("X-HSJ-Body-SHA256"))
                 || !hmac("POST\n" + endpoint + "\n" + timestamp + "\n" + headers.getFirst("X-HSJ-Nonce") + "\n" + hash).equals(headers.getFirst("X-HSJ-Signature"))) {
@@ -242,7 +226,7 @@ public final class SignInServer {
     }
 
     private JSONObject userJson(User user, String uuid) throws Exception {
-        return new JSONObject().put("user_id", user.id).put("user_name", user.name).put("nick_name", user.nick)
+        return new JSONObject().put("user_id", user.id).put("user_name", user.name)
                 .put("group_id", user.vip ? "2" : "1").put("group_name", user.vip ? "VIP会员" : "普通用户").put("points", user.points)
                 .put("expire_text", user.expireText).put("vip", user.vip).put("can_play", user.canPlay)
                 .put("device_bound", !uuid.isEmpty() && uuid.equals(user.device));

@@ -9,7 +9,7 @@ public abstract class BaseDao {
 
     public void insert(Object item) {
         Long id = insertAndReturnId(item);
-        if (id == null || id == -1L) {
+        if (id == -1L) {
             delete(item);
         }
     }

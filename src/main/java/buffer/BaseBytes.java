@@ -1,5 +1,7 @@
 package buffer;
 
+import java.nio.charset.StandardCharsets;
+
 public abstract class BaseBytes implements ByteView {
 
     @Override
@@ -32,6 +34,6 @@ public abstract class BaseBytes implements ByteView {
 
     @Override
     public String toString() {
-        return new String(asArray(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        return new String(asArray(), StandardCharsets.ISO_8859_1);
     }
 }

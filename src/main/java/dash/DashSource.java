@@ -1,12 +1,8 @@
-// Stand-in for media3's DashMediaSource: counts the manifest passes it is asked for.
+// Stand-in for media3's DashMediaSource: building the timeline from the manifest is the player's.
 package dash;
 
 public class DashSource {
-    public int manifestPasses;
-    public boolean scanForSegments;
 
     public void processManifest(boolean scanForSegments) {
-        this.scanForSegments = scanForSegments;
-        manifestPasses++;
     }
 }

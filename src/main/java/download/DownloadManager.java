@@ -15,10 +15,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.Http;
+
 import notice.TaskNotifier;
 
 import okhttp3.Call;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -34,7 +35,6 @@ public final class DownloadManager {
     public static final int ERROR = 5;
 
     public final ConcurrentHashMap<String, Call> calls = new ConcurrentHashMap<>();
-    private final OkHttpClient client = new OkHttpClient();
 
     public void startTask(DownloadTask task) {
         String key = String.valueOf(task.getUrl());
@@ -43,7 +43,7 @@ public final class DownloadManager {
         long offset = file.exists() ? file.length() : 0L;
         Call call;
         try {
-            call = client.newCall(new Request.Builder().url(task.getUrl()).header("Range", "bytes=" + offset + "-").build());
+            call = Http.client().newCall(new Request.Builder().url(task.getUrl()).header("Range", "bytes=" + offset + "-").build());
         } catch (RuntimeException e) {
             finish(task, ERROR);
             return;

@@ -1,5 +1,4 @@
 package functions;
 
 public interface BinaryFunction {
-    Object invoke(Object first, Object second);
 }

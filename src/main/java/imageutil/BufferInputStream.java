@@ -12,11 +12,6 @@ public class BufferInputStream extends InputStream {
     }
 
     @Override
-    public int available() {
-        return buffer.remaining();
-    }
-
-    @Override
     public int read() {
         return buffer.hasRemaining() ? buffer.get() & 0xff : -1;
     }

@@ -3,7 +3,6 @@ package net;
 import collection.ConcurrentMap;
 
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -12,19 +11,16 @@ import okhttp3.Request;
 
 public final class Http {
 
-    private static OkHttpClient client;
+    private static final OkHttpClient client = new OkHttpClient();
 
-    public static synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
-        }
+    public static OkHttpClient client() {
         return client;
     }
 
     public static FormBody formBody(ConcurrentMap params) {
         FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            builder.add(entry.getKey(), entry.getValue() == null ? "" : String.valueOf(entry.getValue()));
+            builder.add(entry.getKey(), String.valueOf(entry.getValue()));
         }
         return builder.build();
     }

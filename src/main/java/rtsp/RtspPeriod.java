@@ -8,7 +8,7 @@ public final class RtspPeriod {
     public boolean canceled;
 
     public RtspPeriod(RtspSession session, RtspTrackDescription track, int index, Object dataChannelFactory) {
-        this.trackInfo = new RtspTrackInfo(track, index);
+        this.trackInfo = new RtspTrackInfo(track);
     }
 
     public void startLoading() {

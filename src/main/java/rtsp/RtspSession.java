@@ -47,7 +47,7 @@ public final class RtspSession {
     }
 
     public long getBufferedPositionUs() {
-        return loaderWrappers.isEmpty() || notifyDiscontinuity ? Long.MIN_VALUE : 0;
+        return loaderWrappers.isEmpty() ? Long.MIN_VALUE : 0;
     }
 
     public static void retryWithTcp(RtspSession session) {

@@ -8,13 +8,11 @@ import app.stream.SessionDescriptionParser;
 import app.util.Checks;
 
 public final class RtspTrackDescription {
-    public final SessionDescriptionParser.Media media;
     public final Uri uri;
 
     public RtspTrackDescription(RtspHeaders headers, SessionDescriptionParser.Media media, Uri sessionUri) {
         String control = media.attributes.get("control");
         Checks.checkArgument(control != null);
-        this.media = media;
         Uri controlUri = Uri.parse(control);
         if (controlUri.isAbsolute()) {
             this.uri = controlUri;

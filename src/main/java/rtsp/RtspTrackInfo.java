@@ -6,9 +6,9 @@ public final class RtspTrackInfo {
     public final RtspTrackDescription track;
     public final RtspTrackSource loadable;
 
-    public RtspTrackInfo(RtspTrackDescription track, int index) {
+    public RtspTrackInfo(RtspTrackDescription track) {
         this.track = track;
-        this.loadable = new RtspTrackSource(index, track);
+        this.loadable = new RtspTrackSource(track);
     }
 
     public Uri getUri() {

@@ -3,14 +3,12 @@ package rtsp;
 import upstream.Loadable;
 
 public final class RtspTrackSource implements Loadable {
-    public final int trackId;
     public final RtspTrackDescription mediaTrack;
     public long timestamp = -9223372036854775807L;
     public int sequenceNumber = -1;
     public long positionUs;
 
-    public RtspTrackSource(int trackId, RtspTrackDescription mediaTrack) {
-        this.trackId = trackId;
+    public RtspTrackSource(RtspTrackDescription mediaTrack) {
         this.mediaTrack = mediaTrack;
     }
 

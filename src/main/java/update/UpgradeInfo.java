@@ -17,7 +17,7 @@ public final class UpgradeInfo {
 
     public static String firstString(JSONObject obj, String... keys) {
         for (String key : keys) {
-            if (obj != null && obj.has(key) && !obj.isNull(key)) {
+            if (obj.has(key) && !obj.isNull(key)) {
                 String value = obj.optString(key).trim();
                 if (!value.isEmpty()) {
                     return value;

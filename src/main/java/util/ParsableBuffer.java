@@ -19,9 +19,6 @@ public class ParsableBuffer {
     }
 
     public void setPosition(int position) {
-        if (position < 0 || position > limit) {
-            throw new IllegalArgumentException("position " + position + " outside 0.." + limit);
-        }
         this.position = position;
     }
 

@@ -36,7 +36,6 @@ public final class DetailViewModel extends ViewModel {
     }
 
     public static final class State {
-        public Object value;
         public Activity owner;
         public z_2 observer;
 
@@ -47,7 +46,6 @@ public final class DetailViewModel extends ViewModel {
 
         public void post(Object value) {
             App.post(() -> {
-                this.value = value;
                 if (observer != null && !owner.isDestroyed()) observer.t(value);
             });
         }

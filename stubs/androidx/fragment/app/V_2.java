@@ -5,7 +5,6 @@ public class V_2 {
     public final int a;
     public final Fragment b;
     public String c;
-    public int d;
 
     public V_2(int cmd, Fragment fragment) {
         this.a = cmd;

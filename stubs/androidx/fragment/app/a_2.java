@@ -20,7 +20,6 @@ public class a_2 {
     public void f(int containerId, Fragment fragment, String tag, int cmd) {
         V_2 op = new V_2(cmd, fragment);
         op.c = tag;
-        op.d = containerId;
         b(op);
     }
 }

@@ -2,16 +2,11 @@
 package androidx.media3.ui;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SubtitleView extends FrameLayout {
 
     public SubtitleView(Context context) {
         super(context);
-    }
-
-    public SubtitleView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview: the orientation and order a RecyclerView lays its items out in.
+// Stand-in for androidx.recyclerview: the orientation a RecyclerView lays its items out in.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -6,10 +6,8 @@ import android.content.Context;
 public class LinearLayoutManager {
 
     public final int orientation;
-    public final boolean reverseLayout;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
-        this.reverseLayout = reverseLayout;
     }
 }

@@ -15,7 +15,6 @@ public class RecyclerView extends LinearLayout {
     public static final int VERTICAL = 1;
 
     public Adapter adapter;
-    public boolean reverseLayout;
     public final ArrayList<ItemDecoration> decorations = new ArrayList<>();
 
     public RecyclerView(Context context) {
@@ -40,7 +39,6 @@ public class RecyclerView extends LinearLayout {
 
     public void setLayoutManager(LinearLayoutManager layout) {
         setOrientation(layout.orientation);
-        reverseLayout = layout.reverseLayout;
         rebuild();
     }
 
@@ -52,7 +50,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void f0(int position) {
-        View child = getChildAt(reverseLayout ? getChildCount() - 1 - position : position);
+        View child = getChildAt(position);
         if (child != null) child.requestRectangleOnScreen(new Rect(0, 0, child.getWidth(), child.getHeight()), true);
     }
 
@@ -60,10 +58,8 @@ public class RecyclerView extends LinearLayout {
         removeAllViews();
         if (adapter == null) return;
         int count = adapter.getItemCount();
-        for (int i = 0; i < count; i++) {
-            int position = reverseLayout ? count - 1 - i : i;
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            holder.position = position;
+        for (int position = 0; position < count; position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, position);
             LayoutParams params = new LayoutParams(getOrientation() == VERTICAL ? -1 : -2, -2);
             Rect offsets = new Rect();
@@ -79,10 +75,6 @@ public class RecyclerView extends LinearLayout {
         public final AdapterObservable observable = new AdapterObservable();
 
         public abstract int getItemCount();
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -107,7 +99,6 @@ public class RecyclerView extends LinearLayout {
 
     public static class ViewHolder {
         public final View itemView;
-        public int position;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;

@@ -2,7 +2,6 @@
 package androidx.viewpager2.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ViewPager2 extends FrameLayout {
@@ -10,11 +9,7 @@ public class ViewPager2 extends FrameLayout {
     public int currentItem;
 
     public ViewPager2(Context context) {
-        this(context, null);
-    }
-
-    public ViewPager2(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public int getCurrentItem() {

@@ -3,11 +3,10 @@ package app.collect;
 import java.util.AbstractList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.RandomAccess;
 
 import lists.TrackList;
 
-public final class HeaderList extends AbstractList<Object> implements RtpInfoList, TrackList, RandomAccess {
+public final class HeaderList extends AbstractList<Object> implements RtpInfoList, TrackList {
     private static final HeaderList EMPTY = new HeaderList(new Object[0]);
     private final Object[] items;
 

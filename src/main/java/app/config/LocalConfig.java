@@ -21,8 +21,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import net.Http;
+
 import okhttp3.Response;
 
 public final class LocalConfig {
@@ -50,7 +50,7 @@ public final class LocalConfig {
 
     public static byte[] read(String url) throws IOException {
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = Http.get(url).execute()) {
                 if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                 return response.body().bytes();
             }

@@ -7,6 +7,5 @@ public final class DatabaseCallbackApi30 extends DatabaseCallback {
 
     public DatabaseCallbackApi30(View view) {
         super((Object) view);
-        this.view = view;
     }
 }

@@ -7,9 +7,6 @@ public final class DiskCache {
     public final int valueCount;
 
     public DiskCache(File directory, int valueCount) {
-        if (valueCount <= 0) {
-            throw new IllegalArgumentException("valueCount <= 0");
-        }
         this.directory = directory;
         this.valueCount = valueCount;
     }

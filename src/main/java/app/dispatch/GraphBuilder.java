@@ -16,6 +16,6 @@ public final class GraphBuilder {
     public Handler playbackHandler;
 
     public SessionHandle acquire(Looper looper, PlayerListenerSet listeners, TrackFormat format, boolean placeholder) {
-        return new SessionHandle(format);
+        return new SessionHandle();
     }
 }

@@ -36,7 +36,7 @@ public final class SessionDescriptionParser {
                     throw ParserException.createMalformed("Malformed SDP media description line: " + line, null);
                 }
                 try {
-                    media = new Media(parts.group(1), Integer.parseInt(parts.group(2)), parts.group(3), Integer.parseInt(parts.group(4)));
+                    media = new Media(Integer.parseInt(parts.group(4)));
                 } catch (NumberFormatException e) {
                     throw ParserException.createMalformed("Malformed SDP media description line: " + line, e);
                 }
@@ -48,8 +48,8 @@ public final class SessionDescriptionParser {
                 }
                 String content = attribute.group(2) == null ? "" : attribute.group(2);
                 (media == null ? session.attributes : media.attributes).put(attribute.group(1), content);
-            } else {
-                (media == null ? session.fields : media.fields).put(type, value);
+            } else if (media == null) {
+                session.fields.put(type, value);
             }
         }
         if (!session.fields.containsKey("o") || !session.fields.containsKey("s") || !session.fields.containsKey("t")) {
@@ -65,17 +65,10 @@ public final class SessionDescriptionParser {
     }
 
     public static final class Media {
-        public final String type;
-        public final int port;
-        public final String transport;
         public final int payloadType;
-        public final HashMap<String, String> fields = new HashMap<>();
         public final HashMap<String, String> attributes = new HashMap<>();
 
-        public Media(String type, int port, String transport, int payloadType) {
-            this.type = type;
-            this.port = port;
-            this.transport = transport;
+        public Media(int payloadType) {
             this.payloadType = payloadType;
         }
 

@@ -50,8 +50,8 @@ import alert.AlertDialogBuilder;
 
 import engine.EntryStore;
 import engine.PipelineDecoder;
+import engine.ResourceListener;
 import engine.SplitFactory;
-import engine.StreamSpec;
 
 import events.UnderrunTask;
 
@@ -377,7 +377,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
                 ConverterFactoryParams params = (ConverterFactoryParams) this.target;
                 TaskExecutor diskExecutor = (TaskExecutor) params.diskExecutor;
                 EntryStore entryStore = (EntryStore) params.jobListener;
-                StreamSpec streamSpec = (StreamSpec) params.resourceListener;
+                ResourceListener streamSpec = (ResourceListener) params.resourceListener;
                 TaskExecutor sourceExecutor = (TaskExecutor) params.sourceExecutor;
                 TaskExecutor unlimitedExecutor = (TaskExecutor) params.unlimitedExecutor;
                 TaskExecutor animationExecutor = (TaskExecutor) params.animationExecutor;

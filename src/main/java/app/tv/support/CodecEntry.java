@@ -2,12 +2,10 @@ package app.tv.support;
 
 public final class CodecEntry {
 
-    public final String name;
     public final String mimeType;
     public final boolean secure;
 
-    public CodecEntry(String name, String mimeType, boolean secure) {
-        this.name = name;
+    public CodecEntry(String mimeType, boolean secure) {
         this.mimeType = mimeType;
         this.secure = secure;
     }

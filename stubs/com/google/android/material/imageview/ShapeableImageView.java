@@ -7,10 +7,6 @@ import android.widget.ImageView;
 
 public class ShapeableImageView extends ImageView {
 
-    public ShapeableImageView(Context context) {
-        this(context, null);
-    }
-
     public ShapeableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,7 +2,6 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -16,11 +15,7 @@ public class TabLayout extends LinearLayout {
     public TabEntry selected;
 
     public TabLayout(Context context) {
-        this(context, null);
-    }
-
-    public TabLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public void i() {

@@ -3,7 +3,6 @@ package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.View;
 
 import app.draw.DrawController;
@@ -14,10 +13,6 @@ public class DanmakuView extends View {
 
     public DanmakuView(Context context) {
         super(context);
-    }
-
-    public DanmakuView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void e() {

@@ -17,9 +17,6 @@ public final class CatUtils {
     public static void save(Object value, String key) {
         SharedPreferences.Editor editor = getPrefs().edit();
         if (value instanceof Integer) editor.putInt(key, (Integer) value);
-        else if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
-        else if (value instanceof Float) editor.putFloat(key, (Float) value);
-        else if (value instanceof Long) editor.putLong(key, (Long) value);
         else editor.putString(key, String.valueOf(value));
         editor.apply();
     }

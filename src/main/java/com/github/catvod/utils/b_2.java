@@ -1,22 +1,13 @@
 package com.github.catvod.utils;
 
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
-
-import com.tornerix.android.tv.App;
-
+// The shortened name of CatUtils's preferences: the same store, string values.
 public final class b_2 {
 
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(App.instance);
-    }
-
     public static String m(String key, String defaultValue) {
-        String value = prefs().getString(key, defaultValue);
-        return value == null ? defaultValue : value;
+        return CatUtils.getString(key, defaultValue);
     }
 
     public static void u(String value, String key) {
-        prefs().edit().putString(key, value).apply();
+        CatUtils.save(value, key);
     }
 }

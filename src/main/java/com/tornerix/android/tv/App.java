@@ -22,10 +22,6 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public Activity activity;
     public String message;
 
-    public App() {
-        instance = this;
-    }
-
     public static void post(Runnable runnable) {
         handler.post(runnable);
     }

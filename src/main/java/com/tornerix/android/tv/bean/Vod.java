@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Vod {
-    @SerializedName("vod_id")
-    private String vodId;
     @SerializedName("vod_name")
     private String vodName;
     @SerializedName("vod_pic")

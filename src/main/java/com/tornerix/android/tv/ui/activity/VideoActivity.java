@@ -45,17 +45,15 @@ public class VideoActivity extends CompatActivity {
         TextView title = new TextView(this);
         title.setText(getIntent().getStringExtra("name"));
         root.addView(title);
-        binding = new Binding(root, new DanmakuView(this));
+        binding = new Binding(new DanmakuView(this));
         root.addView(binding.danmaku);
         setContentView(root);
     }
 
     public static final class Binding {
-        public final FrameLayout root;
         public final DanmakuView danmaku;
 
-        public Binding(FrameLayout root, DanmakuView danmaku) {
-            this.root = root;
+        public Binding(DanmakuView danmaku) {
             this.danmaku = danmaku;
         }
     }

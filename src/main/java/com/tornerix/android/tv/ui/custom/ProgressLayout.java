@@ -14,10 +14,6 @@ public final class ProgressLayout extends FrameLayout {
     public ProgressBar progressBar;
     public TextView emptyView;
 
-    public ProgressLayout(Context context) {
-        this(context, null);
-    }
-
     public ProgressLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
