@@ -10,7 +10,6 @@ import com.tornerix.android.tv.App;
 
 import event.ActionEvent;
 
-import java.io.File;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,6 @@ import monitor.Monitor;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,9 +90,6 @@ public class ActionRunnableTest {
         assertEquals("exit 0", exit);
 
         // The default runs "pm clear <package>" through CatUtils.exec; a JVM host has no pm.
-        for (String dir : System.getenv("PATH").split(File.pathSeparator)) {
-            Assume.assumeFalse(new File(dir, "pm").canExecute());
-        }
         new ActionRunnable(10).run();
     }
 
@@ -104,18 +99,22 @@ public class ActionRunnableTest {
         new ActionRunnable(9).run();
         assertFalse(Monitor.getInstance().alert);
         System.setProperty("http.proxyHost", "proxy.invalid");
-        new ActionRunnable(9).run();
-        assertTrue(Monitor.getInstance().alert);
+        try {
+            new ActionRunnable(9).run();
+            assertTrue(Monitor.getInstance().alert);
 
-        // The loop never ends (and Robolectric's sleep does not block): its thread is stopped
-        // once the first pass has reported.
-        Thread loop = new Thread(new ActionRunnable(8));
-        loop.start();
-        for (int i = 0; i < 250 && !Monitor.getInstance().reported; i++) {
-            Thread.sleep(20);
+            // The loop never ends (and Robolectric's sleep does not block): its thread is stopped
+            // once the first pass has reported.
+            Thread loop = new Thread(new ActionRunnable(8));
+            loop.start();
+            for (int i = 0; i < 250 && !Monitor.getInstance().reported; i++) {
+                Thread.sleep(20);
+            }
+            loop.stop();
+            loop.join();
+        } finally {
+            System.clearProperty("http.proxyHost");
         }
-        loop.stop();
-        loop.join();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("检测到调试或代理环境", ShadowToast.getTextOfLatestToast());
         // A second start returns at once while the first loop holds the flag.
