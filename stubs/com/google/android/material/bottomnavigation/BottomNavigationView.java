@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import navigation.NavigationBar;
 
 public class BottomNavigationView extends NavigationBar {
-    public int selectedItemId;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);

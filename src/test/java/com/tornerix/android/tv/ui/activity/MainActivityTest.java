@@ -9,11 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.auth.AuthResponse;
 
 import com.bumptech.glide.c_2;
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.R;
 
 import helper.DataSourceUtil;
 
@@ -71,5 +74,35 @@ public class MainActivityTest {
         ShadowDialog.reset();
         MainActivity forced = launch();
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(forced).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void barItemsSwitchTheHomeScreen() throws Exception {
+        MainActivity activity = launch();
+        assertEquals("首页设置历史记录直播", texts(activity.binding.navigation));
+
+        activity.findViewById(R.id.navigation_setting).performClick();
+        assertEquals("设置", activity.binding.title.getText().toString());
+        assertEquals(R.id.navigation_setting, activity.binding.navigation.getSelectedItemId());
+        activity.findViewById(R.id.navigation_history).performClick();
+        assertEquals("历史记录", activity.binding.title.getText().toString());
+        activity.findViewById(R.id.navigation_vod).performClick();
+        assertEquals("首页", activity.binding.title.getText().toString());
+
+        // Re-tapping the selected item does nothing; live opens its own screen and keeps the selection.
+        activity.binding.title.setText("");
+        activity.findViewById(R.id.navigation_vod).performClick();
+        assertEquals("", activity.binding.title.getText().toString());
+        activity.findViewById(R.id.navigation_live).performClick();
+        assertEquals(LiveActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.id.navigation_vod, activity.binding.navigation.getSelectedItemId());
+    }
+
+    private static String texts(ViewGroup bar) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            out.append(((TextView) bar.getChildAt(i)).getText());
+        }
+        return out.toString();
     }
 }
