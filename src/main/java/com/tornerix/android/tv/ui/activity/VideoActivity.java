@@ -1,24 +1,40 @@
+// Stand-in for the player engine (a renderer this program does not have): VideoActivity.Player keeps the url it was asked to play; the screen shows the title under its danmaku and subtitle layers.
 package com.tornerix.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.media3.ui.SubtitleView;
+
 import app.compat.CompatActivity;
+import app.dispatch.TaskRunner;
 import app.display.DanmakuConfig;
+import app.model.PlaybackSource;
+import app.util.Messages;
+
+import com.bumptech.glide.c_2;
 
 import java.io.File;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-// The player engine is not part of this program: the screen shows the title under its danmaku layer.
+import ui.host.ComponentHost;
+
 public class VideoActivity extends CompatActivity {
 
     public Binding binding;
     public final DanmakuConfig danmakuContext = new DanmakuConfig();
     public boolean fullscreen;
+    public final Player player = new Player();
+    public final PlaybackSource source = new PlaybackSource();
+    public SubtitleView subtitleView;
+    public ComponentHost pip;
 
     public static void start(Activity activity, String path) {
         String url = path.startsWith("/") ? "file://" + path : path;
@@ -47,7 +63,33 @@ public class VideoActivity extends CompatActivity {
         root.addView(title);
         binding = new Binding(new DanmakuView(this));
         root.addView(binding.danmaku);
+        subtitleView = new SubtitleView(this);
+        root.addView(subtitleView);
+        LinearLayout buttons = new LinearLayout(this);
+        Button subtitle = new Button(this);
+        subtitle.setText("字幕");
+        // Kind 29 is past the last numbered kind: TaskRunner's default, the subtitle dialog.
+        subtitle.setOnClickListener(v -> new TaskRunner(this, subtitleView, 29).run());
+        buttons.addView(subtitle);
+        Button filter = new Button(this);
+        filter.setText("筛选");
+        filter.setOnClickListener(v -> new TaskRunner(this, source, 26).run());
+        buttons.addView(filter);
+        root.addView(buttons, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
+        // Any kind but 6, 13, 21 and 23 is ComponentHost's picture-in-picture role.
+        pip = new ComponentHost(0);
+        Runnable play = () -> player.open(getIntent().getStringExtra("id"));
+        c_2.U(this, new Messages(this, play, 21, true));
+    }
+
+    // Leaving while it plays shrinks the video into picture-in-picture, sized like its view.
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        if (!player.playing) return;
+        pip.updatePipActions(this, true);
+        pip.enterPipWithAspect(this, binding.danmaku.getWidth(), binding.danmaku.getHeight(), 0, false);
     }
 
     public static final class Binding {
@@ -55,6 +97,16 @@ public class VideoActivity extends CompatActivity {
 
         public Binding(DanmakuView danmaku) {
             this.danmaku = danmaku;
+        }
+    }
+
+    public static final class Player {
+        public String url;
+        public boolean playing;
+
+        public void open(String url) {
+            this.url = url;
+            playing = true;
         }
     }
 }
