@@ -1,3 +1,4 @@
+// Stand-in for NotificationManagerCompat's side channel: tasks are queued, no listener service is bound.
 package compat;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for NotificationManagerCompat's side channel: tasks are queued, no listener service is bound.
 public final class SideChannelManager implements Handler.Callback {
     public final Context context;
     public final Handler handler;

@@ -1,6 +1,6 @@
+// Stand-in for the DLNA cast session: it keeps what to play; no DLNA stack sends it to a device.
 package dlna;
 
-// Stand-in for the DLNA cast session: it keeps what to play; no DLNA stack sends it to a device.
 public class CastSession {
     public boolean released;
     public String url;

@@ -1,10 +1,10 @@
+// Stand-in for emoji2's EmojiTextWatcher: with no emoji font loaded the text is left as typed.
 package emoji;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-// Stand-in for emoji2's EmojiTextWatcher: with no emoji font loaded the text is left as typed.
 public final class EmojiWatcher implements TextWatcher {
     public final EditText editText;
 

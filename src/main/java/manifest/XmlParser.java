@@ -1,3 +1,4 @@
+// Stand-in for a streaming manifest parser: reads only the root element's name and attributes.
 package manifest;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -7,7 +8,6 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-// Stand-in for a streaming manifest parser: reads only the root element's name and attributes.
 public final class XmlParser {
     public final String baseUri;
 

@@ -1,3 +1,4 @@
+// Stand-in for listing the files behind a torrent link as episodes: no torrent engine is bundled.
 package parsers;
 
 import java.util.List;
@@ -5,7 +6,6 @@ import java.util.concurrent.Callable;
 
 import error.ParseException;
 
-// Stand-in for listing the files behind a torrent link as episodes: no torrent engine is bundled.
 public final class EpisodeTask implements Callable<List> {
     public final String url;
     public final int kind;

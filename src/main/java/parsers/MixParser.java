@@ -1,9 +1,9 @@
+// Stand-in for the TVBus engine: none is bundled, so nothing resolves.
 package parsers;
 
 import error.ParseException;
 import parse.Parser;
 
-// Stand-in for the TVBus engine: none is bundled, so nothing resolves.
 public final class MixParser extends Parser {
     public MixParser() {
         super("tvbus");

@@ -1,3 +1,4 @@
+// Stand-in for the torrent engine behind magnet, thunder and ed2k links: none is bundled, so nothing resolves.
 package parsers;
 
 import java.util.regex.Pattern;
@@ -5,7 +6,6 @@ import java.util.regex.Pattern;
 import error.ParseException;
 import parse.Parser;
 
-// Stand-in for the torrent engine behind magnet, thunder and ed2k links: none is bundled, so nothing resolves.
 public final class PatternParser extends Parser {
     public static final Pattern PATTERN = Pattern.compile("^(magnet|thunder|ed2k):");
 

@@ -1,9 +1,9 @@
+// Stand-in for the YouTube resolver, chosen by host suffix: none is bundled, so nothing resolves.
 package parsers;
 
 import error.ParseException;
 import parse.Parser;
 
-// Stand-in for the YouTube resolver, chosen by host suffix: none is bundled, so nothing resolves.
 public final class SuffixParser extends Parser {
     @Override
     public boolean matches(String key, String host) {

@@ -1,7 +1,7 @@
-package rtsp;
-
 // Plain stand-in for the RTSP track loader: it marks its track loading or canceled; it reads no
 // RTP packets.
+package rtsp;
+
 public final class RtspPeriod {
     public final RtspTrackInfo trackInfo;
     public boolean loading;

@@ -1,3 +1,5 @@
+// Plain stand-in for the player's RTSP media period: it keeps the session state that the client
+// and the holder callbacks read and write; it loads no RTP data.
 package rtsp;
 
 import android.net.Uri;
@@ -11,8 +13,6 @@ import app.holder.TypedHolder;
 import app.stream.RtspClient;
 import base.PlaybackError;
 
-// Plain stand-in for the player's RTSP media period: it keeps the session state that the client
-// and the holder callbacks read and write; it loads no RTP data.
 public final class RtspSession {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final RtspClient client;

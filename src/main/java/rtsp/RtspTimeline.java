@@ -1,10 +1,10 @@
+// Plain stand-in for the player's RTSP media source: it keeps the timeline values and counts the
+// refreshes it would publish to the player.
 package rtsp;
 
 import app.holder.TypedHolder;
 import app.stream.PlaybackRange;
 
-// Plain stand-in for the player's RTSP media source: it keeps the timeline values and counts the
-// refreshes it would publish to the player.
 public final class RtspTimeline {
     private final TypedHolder window = new TypedHolder(this, 14);
     public long durationUs = -9223372036854775807L;

@@ -1,5 +1,5 @@
+// Stand-in for the servlet container's context: no container runs here.
 package servlet;
 
-// Stand-in for the servlet container's context: no container runs here.
 public class ServletEnvironment {
 }

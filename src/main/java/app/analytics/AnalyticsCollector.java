@@ -1,3 +1,5 @@
+// Plain stand-in for the player's analytics collector: it keeps each event it is sent and the
+// last time of each event id; no analytics listener is attached.
 package app.analytics;
 
 import android.os.SystemClock;
@@ -5,8 +7,6 @@ import android.util.SparseArray;
 
 import java.util.ArrayList;
 
-// Plain stand-in for the player's analytics collector: it keeps each event it is sent and the
-// last time of each event id; no analytics listener is attached.
 public final class AnalyticsCollector {
     public final SparseArray<EventTime> eventTimes = new SparseArray<>();
     public final ArrayList<Object> events = new ArrayList<>();

@@ -1,3 +1,5 @@
+// Plain stand-in for the player's DRM session manager: it hands out session handles and keeps the
+// pre-acquired ones; there is no DRM here.
 package app.dispatch;
 
 import android.os.Handler;
@@ -7,8 +9,6 @@ import java.util.HashSet;
 
 import app.common.TrackFormat;
 
-// Plain stand-in for the player's DRM session manager: it hands out session handles and keeps the
-// pre-acquired ones; there is no DRM here.
 public final class GraphBuilder {
     public final HashSet<RetryTask> references = new HashSet<>();
     public int prepareCount;

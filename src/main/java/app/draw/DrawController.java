@@ -1,3 +1,4 @@
+// Plain stand-in for the danmaku draw handler: it keeps the parts it is given; it draws nothing.
 package app.draw;
 
 import android.os.Handler;
@@ -8,7 +9,6 @@ import app.display.DanmakuConfig;
 import app.parser.DanmakuParser;
 import app.stream.DanmakuTimer;
 
-// Plain stand-in for the danmaku draw handler: it keeps the parts it is given; it draws nothing.
 public final class DrawController extends Handler {
     public DanmakuConfig config;
     public DanmakuParser parser;

@@ -1,10 +1,10 @@
+// Plain stand-in for the player's progressive media period: it keeps the source's seek index and
+// duration and tells its listener; it loads no media.
 package app.holder2;
 
 import app.meta.StreamHeaders;
 import app.seek.SeekIndex;
 
-// Plain stand-in for the player's progressive media period: it keeps the source's seek index and
-// duration and tells its listener; it loads no media.
 public final class PlayerEngine {
     public final Listener listener;
     public StreamHeaders headers;

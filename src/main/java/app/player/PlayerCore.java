@@ -1,3 +1,5 @@
+// Plain stand-in for the player engine: it keeps the video size, surface, listeners and analytics
+// that callers read; it decodes nothing.
 package app.player;
 
 import android.view.Surface;
@@ -6,8 +8,6 @@ import app.analytics.AnalyticsCollector;
 import app.common.StreamFormat;
 import app.dispatch.PlayerListenerSet;
 
-// Plain stand-in for the player engine: it keeps the video size, surface, listeners and analytics
-// that callers read; it decodes nothing.
 public final class PlayerCore {
     public final PlayerListenerSet listeners = new PlayerListenerSet();
     public final AnalyticsCollector analytics = new AnalyticsCollector();

@@ -1,10 +1,10 @@
+// Plain stand-in for the profile installer's write: this build ships no baseline profile, so it
+// only logs that there is none to install.
 package app.profile;
 
 import android.content.Context;
 import android.util.Log;
 
-// Plain stand-in for the profile installer's write: this build ships no baseline profile, so it
-// only logs that there is none to install.
 public final class ProfileTask implements Runnable {
     public final Context context;
     public final int kind;

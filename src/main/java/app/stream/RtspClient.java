@@ -1,3 +1,4 @@
+// RtspClient.Writer is a stand-in for the RTSP socket channel: it records each message instead of writing it.
 package app.stream;
 
 import android.net.Uri;
@@ -89,7 +90,6 @@ public final class RtspClient {
         authInfo = null;
     }
 
-    // Stand-in for the RTSP socket channel: it records each message instead of writing it.
     public static final class Writer {
         public final ArrayList<List> sent = new ArrayList<>();
 

@@ -1,3 +1,4 @@
+// LiveActivity.Players is a stand-in for the live player: it keeps the url it was asked to play.
 package com.tornerix.android.tv.ui.activity;
 
 import android.app.Activity;
@@ -48,7 +49,6 @@ public class LiveActivity extends CompatActivity implements ActivityHost, VideoA
         list.setText(text);
     }
 
-    // Stand-in for the live player: it keeps the url it was asked to play.
     public static final class Players {
         public String url;
         public boolean external;
