@@ -162,6 +162,12 @@ public class TaskRunnerRtspTest {
         client.channel.send(6, client.uri, "S");
         receive(session, "RTSP/1.0 200 OK", "CSeq: 4", "Range: npt=9-3", "");
         assertTrue(session.playbackException.getCause() instanceof IllegalArgumentException);
+
+        // A malformed RTP-Info is read as none, so the play still starts.
+        client.state = 1;
+        client.channel.send(6, client.uri, "S");
+        receive(session, "RTSP/1.0 200 OK", "CSeq: 5", "RTP-Info: url=track1;seq=x", "");
+        assertEquals(2, client.state);
     }
 
     @Test

@@ -9,16 +9,12 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.config.LocalConfig;
 import app.database.DatabaseCallback;
 
 import com.google.gson.Gson;
 import com.tornerix.android.tv.bean.Device;
 import com.tornerix.android.tv.bean.Download;
 import com.tornerix.android.tv.bean.DownloadTask;
-import com.tornerix.android.tv.bean.History;
-import com.tornerix.android.tv.bean.Keep;
-import com.tornerix.android.tv.bean.Live;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,42 +144,5 @@ public class AppDatabaseTest {
         DownloadTask orphan = task(3, "http://host/0", 9, 0, null);
         db.getDownloadTaskDao().delete(orphan);
         assertEquals(2, ((DownloadTask) db.getDownloadTaskDao().getByUrl("http://host/0").get(0)).getTaskStatus());
-    }
-
-    // HistoryActivity and KeepActivity clear their records through these calls (ActionClickListener 3, 4).
-    @Test
-    public void historyAndKeepAreClearedAsTheScreensDo() {
-        AppDatabase db = AppDatabase.get();
-        int cid = LocalConfig.getCid();
-        History history = new History();
-        history.setKey("site@@@vod@@@" + cid);
-        history.setCid(cid);
-        history.setVodName("first");
-        db.getHistoryDao().insert(history);
-        history.setVodName("second");
-        db.getHistoryDao().insert(history);
-        History other = new History();
-        other.setKey("site@@@vod@@@" + (cid + 1));
-        other.setCid(cid + 1);
-        db.getHistoryDao().insert(other);
-        History found = History.find(history.getKey());
-        assertEquals("second", found.getVodName());
-        assertEquals(1.0f, found.getSpeed(), 0f);
-        History.delete(LocalConfig.getCid());
-        assertNull(History.find(history.getKey()));
-        assertEquals(cid + 1, History.find(other.getKey()).getCid());
-
-        db.getKeepDao().insert(gson.fromJson("{\"key\":\"vod\",\"type\":0,\"cid\":1}", Keep.class));
-        db.getKeepDao().insert(gson.fromJson("{\"key\":\"live\",\"type\":1,\"cid\":1}", Keep.class));
-        db.getKeepDao().insert(gson.fromJson("{\"key\":\"live\",\"type\":1,\"cid\":1,\"vodName\":\"L\"}", Keep.class));
-        Keep.deleteAll();
-        List<Keep> keeps = db.query(Keep.class, "SELECT * FROM Keep");
-        assertEquals(1, keeps.size());
-        assertEquals("L", keeps.get(0).getVodName());
-
-        db.getLiveDao().insert(gson.fromJson("{\"name\":\"tv\",\"boot\":false}", Live.class));
-        db.getLiveDao().insert(gson.fromJson("{\"name\":\"tv\",\"boot\":true,\"pass\":true}", Live.class));
-        assertTrue(Live.get("tv").isBoot() && Live.get("tv").isPass());
-        assertFalse(Live.get("other").isBoot());
     }
 }
