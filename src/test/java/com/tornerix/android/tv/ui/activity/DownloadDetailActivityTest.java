@@ -108,8 +108,9 @@ public class DownloadDetailActivityTest {
 
         // A long click deletes the row in the background and then reloads the list.
         row(activity, 0).performLongClick();
-        await(() -> AppDatabase.get().getDownloadTaskDao().getByParentId(11).size() == 2);
+        await(() -> rows(activity).equals("b.mp4  0% 开始|d.mp4  0% 开始|"));
         assertEquals("b.mp4  0% 开始|d.mp4  0% 开始|", rows(activity));
+        assertEquals(2, AppDatabase.get().getDownloadTaskDao().getByParentId(11).size());
 
         assertEquals("", rows(open(13)));
     }
