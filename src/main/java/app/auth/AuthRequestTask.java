@@ -4,8 +4,6 @@ import collection.ConcurrentMap;
 
 import com.tornerix.android.tv.App;
 
-import app.event.RtspEvent;
-
 import helper.DataSourceUtil;
 
 import net.Http;
@@ -40,11 +38,11 @@ public final class AuthRequestTask implements Runnable {
                     UserInfo info = AuthClient.fetchMembershipStatus(str);
                     com.bumptech.glide.c_2.a0(str, info);
 
-                    TaskRunner opTask = new TaskRunner((RtspEvent) event, info, 10);
+                    TaskRunner opTask = new TaskRunner(event, info, 10);
                     App.post(opTask);
                 } catch (Exception e) {
                     com.bumptech.glide.c_2.k();
-                    App.post(new AuthErrorTask((RtspEvent) event, e, 3));
+                    App.post(new AuthErrorTask(event, e, 3));
                 }
                 break;
 

@@ -106,9 +106,12 @@ public final class LocalConfig {
         for (JsonElement element : siteArray) {
             sites.add(App.instance.gson.fromJson(element, Site.class));
         }
+        // The config's live entries are the items of the live config.
+        LocalConfig live = ConfigConstants.live;
+        live.clear();
         JsonArray liveArray = object.has("lives") ? object.getAsJsonArray("lives") : new JsonArray();
         for (JsonElement element : liveArray) {
-            lives.add(App.instance.gson.fromJson(element, Live.class));
+            live.lives.add(App.instance.gson.fromJson(element, Live.class));
         }
         String homeKey = config.getHome();
         for (Site site : sites) {

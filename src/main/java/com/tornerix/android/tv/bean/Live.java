@@ -12,6 +12,7 @@ public class Live {
     private String api;
     private String ext;
     private String jar;
+    private String url;
 
     // The stored live of this name, or a new one with just the name.
     public static Live get(String name) {
@@ -32,6 +33,10 @@ public class Live {
 
     public String getName() {
         return name;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public boolean isBoot() {
