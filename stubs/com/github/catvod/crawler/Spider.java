@@ -15,6 +15,10 @@ public class Spider {
         return "";
     }
 
+    public String searchContent(String key, boolean quick, String pg) throws Exception {
+        return "";
+    }
+
     public Object[] proxyLocal(Map<String, String> params) throws Exception {
         return null;
     }

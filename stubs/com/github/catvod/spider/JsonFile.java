@@ -1,4 +1,4 @@
-// Stand-in for a site's spider plug-in (csp_JsonFile): serves the vods of a local JSON data file named by the site's ext.
+// Stand-in for a site's spider plug-in (csp_JsonFile): serves the vods of a local JSON data file named by the site's ext, and searches them by name in pages of the file's "limit" (default 20).
 package com.github.catvod.spider;
 
 import android.content.Context;
@@ -17,12 +17,15 @@ import java.util.List;
 public class JsonFile extends Spider {
 
     private JsonArray list = new JsonArray();
+    private int limit = 20;
 
     @Override
     public void init(Context context, String extend) throws Exception {
         String path = extend.startsWith("file://") ? extend.substring(7) : extend;
         String json = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
-        list = JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("list");
+        JsonObject object = JsonParser.parseString(json).getAsJsonObject();
+        list = object.getAsJsonArray("list");
+        if (object.has("limit")) limit = object.get("limit").getAsInt();
     }
 
     @Override
@@ -33,6 +36,19 @@ public class JsonFile extends Spider {
         }
         JsonObject result = new JsonObject();
         result.add("list", found);
+        return result.toString();
+    }
+
+    @Override
+    public String searchContent(String key, boolean quick, String pg) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : list) {
+            if (item.getAsJsonObject().get("vod_name").getAsString().contains(key)) found.add(item);
+        }
+        JsonArray page = new JsonArray();
+        for (int i = (Integer.parseInt(pg) - 1) * limit; i < found.size() && page.size() < limit; i++) page.add(found.get(i));
+        JsonObject result = new JsonObject();
+        result.add("list", page);
         return result.toString();
     }
 }

@@ -19,6 +19,13 @@ public class Site {
     private Integer changeable;
     private List<String> categories;
 
+    public static Site get(String key, String name) {
+        Site site = new Site();
+        site.key = key;
+        site.name = name;
+        return site;
+    }
+
     // The spider loader (jar, py and js spiders) shared by sites and lives.
     static synchronized q loader() {
         if (loader == null) loader = new q(0);

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Vod {
+    @SerializedName("vod_id")
+    private String vodId;
     @SerializedName("vod_name")
     private String vodName;
     @SerializedName("vod_pic")
@@ -23,6 +25,10 @@ public class Vod {
 
     static String text(String value, String fallback) {
         return value == null || value.isEmpty() ? (fallback == null ? "" : fallback) : value.trim();
+    }
+
+    public String getVodId() {
+        return text(vodId, "");
     }
 
     public String getVodName() {
@@ -51,6 +57,10 @@ public class Vod {
 
     public Site getSite() {
         return site;
+    }
+
+    public void setSite(Site site) {
+        this.site = site;
     }
 
     // Flags come from "$$$"-separated play sources, each paired with its episode list.

@@ -3,8 +3,7 @@ package com.tornerix.android.tv.ui.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import app.auth.ActionClickListener;
 
 import com.tornerix.android.tv.bean.Keep;
 import com.tornerix.android.tv.db.AppDatabase;
@@ -12,15 +11,12 @@ import com.tornerix.android.tv.ui.adapter.RecordAdapter;
 
 public class KeepActivity extends Activity {
 
-    public final RecordAdapter adapter = new RecordAdapter();
+    public final RecordAdapter adapter = new RecordAdapter(null);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter.items.addAll(AppDatabase.get().query(Keep.class, "SELECT * FROM Keep ORDER BY createTime DESC"));
-        RecyclerView view = new RecyclerView(this);
-        view.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        view.setAdapter(adapter);
-        setContentView(view);
+        adapter.items.addAll(AppDatabase.get().query(Keep.class, "SELECT * FROM Keep WHERE type = ? ORDER BY createTime DESC", 0));
+        setContentView(HistoryActivity.records(this, adapter, new ActionClickListener(this, 4)));
     }
 }

@@ -107,11 +107,13 @@ public final class KeywordAdapter extends RecyclerView.Adapter {
                 row.setOnClickListener(v -> {
                     this.position = position;
                     d();
+                    ((AdapterHost) listener).onCollectClick((Collect) item);
                 });
                 return;
             case 2:
             case 4:
                 text.setText(((Vod) item).getVodName());
+                if (listener instanceof AdapterHost) row.setOnClickListener(v -> ((AdapterHost) listener).onVodClick((Vod) item));
                 return;
             case 5:
                 DownloadTask task = (DownloadTask) item;

@@ -14,7 +14,13 @@ import java.util.List;
 public final class RecordAdapter extends RecyclerView.Adapter {
 
     public final List<Object> items = new ArrayList<>();
+    public final HistoryListener listener;
     public boolean editMode;
+
+    // Rows of a null listener (the favourites) take no tap.
+    public RecordAdapter(HistoryListener listener) {
+        this.listener = listener;
+    }
 
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
@@ -41,5 +47,6 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         Object item = items.get(position);
         String name = item instanceof History ? ((History) item).getVodName() : ((Keep) item).getVodName();
         ((TextView) holder.itemView).setText(editMode ? "✕ " + name : name);
+        if (listener != null) holder.itemView.setOnClickListener(v -> listener.onHistoryClick((History) item));
     }
 }
