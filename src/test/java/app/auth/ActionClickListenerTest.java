@@ -9,16 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import app.config.LocalConfig;
-
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
-
-import com.tornerix.android.tv.App;
-import com.tornerix.android.tv.bean.History;
-import com.tornerix.android.tv.bean.Keep;
-import com.tornerix.android.tv.db.AppDatabase;
-import com.tornerix.android.tv.ui.activity.HistoryActivity;
-import com.tornerix.android.tv.ui.activity.KeepActivity;
 
 import crash.CrashDetails;
 
@@ -54,35 +45,5 @@ public class ActionClickListenerTest {
         assertFalse(activity.isFinishing());
         new ActionClickListener(new ActivityHolder(activity), 5).onClick(null, 0);
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void clearsHistoryOfTheConfigAndFavourites() {
-        int cid = LocalConfig.getCid();
-        for (int i = 0; i < 2; i++) {
-            History history = new History();
-            history.setKey("site@@@" + i + "@@@" + cid);
-            history.setVodName("看过" + i);
-            history.setCid(cid + i);
-            AppDatabase.get().getHistoryDao().insert(history);
-        }
-        AppDatabase.get().getKeepDao().insert(App.instance.gson.fromJson("{\"key\":\"site@@@1@@@" + cid + "\",\"vodName\":\"收藏\",\"cid\":" + cid + "}", Keep.class));
-
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        history.adapter.setEditMode(true);
-        assertEquals(1, history.adapter.getItemCount());
-        new ActionClickListener(history, 3).onClick(null, 0);
-        assertEquals(0, history.adapter.getItemCount());
-        assertFalse(history.adapter.editMode);
-        assertEquals(0, AppDatabase.get().query(History.class, "SELECT * FROM History WHERE cid = ?", cid).size());
-        assertEquals(1, AppDatabase.get().query(History.class, "SELECT * FROM History WHERE cid = ?", cid + 1).size());
-
-        KeepActivity keep = Robolectric.buildActivity(KeepActivity.class).setup().get();
-        keep.adapter.setEditMode(true);
-        assertEquals(1, keep.adapter.getItemCount());
-        new ActionClickListener(keep, 4).onClick(null, 0);
-        assertEquals(0, keep.adapter.getItemCount());
-        assertFalse(keep.adapter.editMode);
-        assertEquals(0, Robolectric.buildActivity(KeepActivity.class).setup().get().adapter.getItemCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.tornerix.android.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,8 +68,10 @@ public class HistoryActivityTest {
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("site0|0|看到0|pic0", video.getStringExtra("key") + "|" + video.getStringExtra("id") + "|" + video.getStringExtra("name") + "|" + video.getStringExtra("pic"));
 
+        activity.adapter.setEditMode(true);
         clear(activity);
         assertEquals(0, rows.getChildCount());
+        assertFalse(activity.adapter.editMode);
         assertNull(History.find("site0@@@0@@@" + cid));
         assertEquals("看到1", History.find("site1@@@1@@@" + (cid + 100)).getVodName());
     }
