@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment FragmentManager: keeps the added fragments by tag, which are hidden and which is primary; it builds no views.
+// Stand-in for androidx.fragment FragmentManager: keeps the added fragments by tag (until removed), which are hidden and which is primary; it builds no views.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -40,6 +40,10 @@ public class FragmentManager {
                 if (op.c != null) {
                     tags.put(op.c, fragment);
                 }
+                return;
+            case 3:
+                c.a.remove(fragment);
+                tags.values().remove(fragment);
                 return;
             case 4:
                 hidden.add(fragment);

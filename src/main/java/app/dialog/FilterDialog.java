@@ -5,4 +5,8 @@ import app.model.PlaybackSource;
 
 public final class FilterDialog extends BaseDialog {
     public PlaybackSource source;
+
+    public FilterDialog() {
+        super("筛选");
+    }
 }

@@ -11,6 +11,10 @@ public final class SubtitleDialog extends BaseDialog {
     public PlaybackSource source;
     public boolean fullscreen;
 
+    public SubtitleDialog() {
+        super("字幕");
+    }
+
     public void show(CompatActivity activity) {
         show(activity.fragmentManager(), null);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the player engine (a renderer this program does not have): VideoActivity.Player keeps the url it was asked to play; the screen shows the title under its danmaku and subtitle layers.
+// Stand-in for the player engine (a renderer this program does not have): VideoActivity.Player keeps the url it was asked to play, whether it plays and its position; the screen shows the title under its danmaku and subtitle layers.
 package com.tornerix.android.tv.ui.activity;
 
 import android.app.Activity;
@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import actions.PipActions;
 
 import androidx.media3.ui.SubtitleView;
 
@@ -23,6 +25,9 @@ import com.bumptech.glide.c_2;
 import java.io.File;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.host.ComponentHost;
 
@@ -81,6 +86,22 @@ public class VideoActivity extends CompatActivity {
         pip = new ComponentHost(0);
         Runnable play = () -> player.open(getIntent().getStringExtra("id"));
         c_2.U(this, new Messages(this, play, 21, true));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    // The picture-in-picture buttons, as ActionReceiver hands them on; the buttons follow the new state.
+    @Subscribe
+    public void onPipAction(String action) {
+        if (PipActions.PLAY.equals(action) || PipActions.PAUSE.equals(action)) player.playing = PipActions.PLAY.equals(action);
+        else if (PipActions.REWIND.equals(action) || PipActions.FORWARD.equals(action)) player.seek(PipActions.FORWARD.equals(action) ? 10000 : -10000);
+        else return;
+        pip.updatePipActions(this, player.playing);
     }
 
     // Leaving while it plays shrinks the video into picture-in-picture, sized like its view.
@@ -103,10 +124,15 @@ public class VideoActivity extends CompatActivity {
     public static final class Player {
         public String url;
         public boolean playing;
+        public long position;
 
         public void open(String url) {
             this.url = url;
             playing = true;
+        }
+
+        public void seek(long deltaMs) {
+            position = Math.max(0, position + deltaMs);
         }
     }
 }

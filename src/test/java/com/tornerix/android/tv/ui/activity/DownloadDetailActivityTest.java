@@ -2,6 +2,7 @@ package com.tornerix.android.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -15,6 +16,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.DownloadTask;
 import com.tornerix.android.tv.db.AppDatabase;
+
+import download.DownloadManager;
 
 import event.DownloadEvent;
 
@@ -144,11 +147,20 @@ public class DownloadDetailActivityTest {
         assertEquals(3, status(21));
         assertNull(shadowOf(notifications).getNotification(9528));
 
+        // A download deleted while it runs is stopped, so its row does not come back.
+        task(22, "gone.mp4", 0, 0, "http://127.0.0.1:" + files.getAddress().getPort() + "/gone.mp4");
+        DownloadDetailActivity other = open(22);
+        row(other, 0).getChildAt(1).performClick();
+        row(other, 0).performLongClick();
+        await(() -> rows(other).isEmpty());
+
         gate.countDown();
         row(activity, 0).getChildAt(1).performClick();
-        await(() -> status(21) == 4);
-        assertEquals("movie.mp4  100% |", rows(activity));
+        await(() -> rows(activity).equals("movie.mp4  100% |"));
+        assertEquals(4, status(21));
         assertEquals("video", new String(Files.readAllBytes(new File(path).toPath())));
+        await(() -> DownloadManager.INSTANCE.calls.isEmpty());
+        assertTrue(AppDatabase.get().getDownloadTaskDao().getByParentId(22).isEmpty());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.PictureInPictureParams;
 import android.app.RemoteAction;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Rational;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -110,6 +111,15 @@ public class VideoActivityTest {
         SubtitleDialog subtitle = (SubtitleDialog) b.fragmentManager().c.H().get(1);
         assertSame(b.subtitleView, subtitle.view);
         assertFalse(subtitle.fullscreen);
+        // Each shows its dialog; once both are dismissed the filter opens again.
+        FilterDialog filter = (FilterDialog) shown.get(0);
+        assertTrue(filter.dialog.isShowing() && subtitle.dialog.isShowing());
+        filter.dialog.dismiss();
+        subtitle.dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(b.fragmentManager().c.H().isEmpty());
+        tap(b, "筛选");
+        assertEquals(1, b.fragmentManager().c.H().size());
 
         granted.userLeaving();
         assertTrue(b.isInPictureInPictureMode());
@@ -128,5 +138,13 @@ public class VideoActivityTest {
             assertEquals(ActionReceiver.class.getName(), sent.getComponent().getClassName());
             assertEquals(actions[i], sent.getAction());
         }
+
+        // The buttons reach the player: pause turns the middle button into play, forward seeks.
+        params.getActions().get(1).getActionIntent().send();
+        params.getActions().get(2).getActionIntent().send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(b.player.playing);
+        assertEquals(10000, b.player.position);
+        assertEquals("播放", ((PictureInPictureParams.Builder) b.pip.target).build().getActions().get(1).getTitle().toString());
     }
 }
