@@ -6,11 +6,7 @@ import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
 public final class f_2 {
-    public final InputContentInfo info;
-
-    public f_2(InputContentInfo info) {
-        this.info = info;
-    }
+    public InputContentInfo info;
 
     public void t() {
         info.requestPermission();

@@ -2,11 +2,6 @@
 package U0;
 
 public final class t_2 {
-    public final int e;
-    public final long j;
-
-    public t_2(int sampleRate, long totalSamples) {
-        this.e = sampleRate;
-        this.j = totalSamples;
-    }
+    public int e;
+    public long j;
 }

@@ -1,4 +1,4 @@
-// Stand-in for java-youtube-downloader's DefaultCipherFactory: the patterns and tables it fills.
+// Stand-in for java-youtube-downloader's DefaultCipherFactory: the tables it fills; its function patterns are placeholders.
 package cipher;
 
 import fetch.HttpFetcher;
@@ -8,18 +8,11 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public class SignatureDecoder {
+    // Eleven placeholders: ComponentHost compiles that many.
     public static final String[] FUNCTION_PATTERNS = {
-            "\\b[cs]\\s*&&\\s*[adf]\\.set\\([^,]+\\s*,\\s*encodeURIComponent\\s*\\(\\s*([a-zA-Z0-9$]+)\\(",
-            "\\b[a-zA-Z0-9]+\\s*&&\\s*[a-zA-Z0-9]+\\.set\\([^,]+\\s*,\\s*encodeURIComponent\\s*\\(\\s*([a-zA-Z0-9$]+)\\(",
-            "(?:\\b|[^a-zA-Z0-9$])([a-zA-Z0-9$]{2})\\s*=\\s*function\\(\\s*a\\s*\\)\\s*\\{\\s*a\\s*=\\s*a\\.split\\(\\s*\"\"\\s*\\)",
-            "([a-zA-Z0-9$]+)\\s*=\\s*function\\(\\s*a\\s*\\)\\s*\\{\\s*a\\s*=\\s*a\\.split\\(\\s*\"\"\\s*\\)",
-            "([\"'])signature\\1\\s*,\\s*([a-zA-Z0-9$]+)\\(",
-            "\\.sig\\|\\|([a-zA-Z0-9$]+)\\(",
-            "yt\\.akamaized\\.net/\\)\\s*\\|\\|\\s*.*?\\s*[cs]\\s*&&\\s*[adf]\\.set\\([^,]+\\s*,\\s*(?:encodeURIComponent\\s*\\()?\\s*([a-zA-Z0-9$]+)\\(",
-            "\\b[cs]\\s*&&\\s*[adf]\\.set\\([^,]+\\s*,\\s*([a-zA-Z0-9$]+)\\(",
-            "\\b[a-zA-Z0-9]+\\s*&&\\s*[a-zA-Z0-9]+\\.set\\([^,]+\\s*,\\s*([a-zA-Z0-9$]+)\\(",
-            "\\bc\\s*&&\\s*a\\.set\\([^,]+\\s*,\\s*\\([^)]*\\)\\s*\\(\\s*([a-zA-Z0-9$]+)\\(",
-            "\\bc\\s*&&\\s*[a-zA-Z0-9]+\\.set\\([^,]+\\s*,\\s*\\([^)]*\\)\\s*\\(\\s*([a-zA-Z0-9$]+)\\("
+            "f0=([\\w$]+)\\(", "f1=([\\w$]+)\\(", "f2=([\\w$]+)\\(", "f3=([\\w$]+)\\(",
+            "f4=([\\w$]+)\\(", "f5=([\\w$]+)\\(", "f6=([\\w$]+)\\(", "f7=([\\w$]+)\\(",
+            "f8=([\\w$]+)\\(", "f9=([\\w$]+)\\(", "f10=([\\w$]+)\\("
     };
     public List<Pattern> functionPatterns;
     public Map<Pattern, DecipherOperation> operations;

@@ -2,9 +2,5 @@
 package l0;
 
 public final class Z_2 {
-    public final int a;
-
-    public Z_2(int length) {
-        this.a = length;
-    }
+    public int a;
 }

@@ -13,8 +13,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +26,8 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
+
+import app.auth.HexDigest;
 
 public final class SignInServer {
 
@@ -55,7 +55,6 @@ public final class SignInServer {
     public final Map<String, Device> devices = new ConcurrentHashMap<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
     public final JSONObject data;
-    private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
 
     public SignInServer(int port) throws Exception {
@@ -150,7 +149,7 @@ public final class SignInServer {
 
     private Map<String, String> open(Headers headers, String endpoint, byte[] body) throws Exception {
         String timestamp = headers.getFirst("X-HSJ-Timestamp");
-        String hash = sha256Hex(body);
+        String hash = HexDigest.sha256Hex(body);
         if (!NativeAuth.keyVersion().equals(headers.getFirst("X-HSJ-Key-Version"))
                 || !"1".equals(headers.getFirst("X-HSJ-Encrypted"))
                 || !hash.equals(headers.getFirst("X-HSJ-Body-SHA256"))
@@ -242,7 +241,7 @@ public final class SignInServer {
 
     private void sendSealed(HttpExchange exchange, JSONObject reply) throws Exception {
         byte[] iv = new byte[12];
-        random.nextBytes(iv);
+        HexDigest.random.nextBytes(iv);
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String text = new JSONObject().put("enc", 1).put("alg", "AES-256-GCM").put("kid", NativeAuth.keyVersion()).put("iv", encoder.encodeToString(iv))
                 .put("data", encoder.encodeToString(gcm(Cipher.ENCRYPT_MODE, iv, reply.toString().getBytes(StandardCharsets.UTF_8)))).toString();
@@ -252,7 +251,7 @@ public final class SignInServer {
         Headers headers = exchange.getResponseHeaders();
         headers.set("X-HSJ-Timestamp", timestamp);
         headers.set("X-HSJ-Nonce", nonce);
-        headers.set("X-HSJ-Signature", hmac(timestamp + "\n" + nonce + "\n" + sha256Hex(bytes)));
+        headers.set("X-HSJ-Signature", hmac(timestamp + "\n" + nonce + "\n" + HexDigest.sha256Hex(bytes)));
         send(exchange, 200, bytes);
     }
 
@@ -282,24 +281,12 @@ public final class SignInServer {
     private static String hmac(String message) throws Exception {
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(NativeAuth.cryptoKey(), "HmacSHA256"));
-        return toHex(mac.doFinal(message.getBytes(StandardCharsets.UTF_8)));
+        return HexDigest.toHex(mac.doFinal(message.getBytes(StandardCharsets.UTF_8)));
     }
 
-    private static String sha256Hex(byte[] bytes) throws Exception {
-        return toHex(MessageDigest.getInstance("SHA-256").digest(bytes));
-    }
-
-    private String hex(int size) {
+    private static String hex(int size) {
         byte[] bytes = new byte[size];
-        random.nextBytes(bytes);
-        return toHex(bytes);
-    }
-
-    private static String toHex(byte[] bytes) {
-        StringBuilder builder = new StringBuilder();
-        for (byte b : bytes) {
-            builder.append(String.format("%02x", b & 0xFF));
-        }
-        return builder.toString();
+        HexDigest.random.nextBytes(bytes);
+        return HexDigest.toHex(bytes);
     }
 }

@@ -8,12 +8,10 @@ public class FrameCallback implements MediaCodec.OnFrameRenderedListener {
 
     private final CodecAdapter adapter;
     private final FrameListener listener;
-    private final int kind;
 
     public FrameCallback(CodecAdapter adapter, FrameListener listener, int kind) {
         this.adapter = adapter;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

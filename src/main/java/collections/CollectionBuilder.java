@@ -7,12 +7,10 @@ public final class CollectionBuilder {
         EMPTY.readOnly = true;
     }
 
-    public final Object[] array;
     public int size;
     public boolean readOnly;
 
     public CollectionBuilder(int initialCapacity) {
-        this.array = new Object[initialCapacity];
     }
 
     public void checkIsMutable() {

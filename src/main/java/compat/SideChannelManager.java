@@ -3,22 +3,18 @@ package compat;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SideChannelManager implements Handler.Callback {
-    public final Context context;
     public final Handler handler;
     public final List<NotifyTask> queue = new ArrayList<>();
 
     public SideChannelManager(Context context) {
-        this.context = context;
-        HandlerThread thread = new HandlerThread("NotificationManagerCompat");
-        thread.start();
-        this.handler = new Handler(thread.getLooper(), this);
+        this.handler = new Handler(Looper.getMainLooper(), this);
     }
 
     @Override

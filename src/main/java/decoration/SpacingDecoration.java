@@ -7,11 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
-    public final int spanCount;
     public final int spacing;
 
     public SpacingDecoration(int spanCount, int spacing) {
-        this.spanCount = spanCount;
         this.spacing = spacing;
     }
 

@@ -12,11 +12,9 @@ import java.util.Map;
 
 public final class DefaultExtractorFactory {
     public final int payloadReaderFlags;
-    public final boolean exposeCea608;
 
     public DefaultExtractorFactory(int payloadReaderFlags, boolean exposeCea608) {
         this.payloadReaderFlags = payloadReaderFlags;
-        this.exposeCea608 = exposeCea608;
     }
 
     public ChunkExtractor createDefaultExtractor(Uri uri, TrackFormat format, List muxedFormats, TimestampAdjuster timestampAdjuster, Map headers, ExtractorInput input) {

@@ -7,11 +7,9 @@ import android.view.View;
 public class DialogClick implements View.OnClickListener {
 
     private final q owner;
-    private final int kind;
 
     public DialogClick(q owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -6,14 +6,11 @@ import org.json.JSONObject;
 import java.io.IOException;
 
 import error.ParseException;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import net.Http;
 import okhttp3.Response;
 import parse.Parser;
 
 public final class JsonParser extends Parser {
-    private final OkHttpClient client = new OkHttpClient();
-
     public JsonParser() {
         super("json");
     }
@@ -21,7 +18,7 @@ public final class JsonParser extends Parser {
     @Override
     public String parse(String url) throws ParseException {
         String address = "http" + url.substring("json".length());
-        try (Response response = client.newCall(new Request.Builder().url(address).build()).execute()) {
+        try (Response response = Http.get(address).execute()) {
             String playUrl = new JSONObject(response.body().string()).optString("url");
             if (playUrl.isEmpty()) {
                 throw new ParseException("No url in " + address);

@@ -5,15 +5,12 @@ import android.view.Window;
 
 public final class SheetInsetsListener {
     public final View container;
-    public final Object insets;
-    public Window window;
 
     public SheetInsetsListener(View container, Object insets) {
         this.container = container;
-        this.insets = insets;
     }
 
+    // Nothing reads the window, so it is not kept.
     public void attach(Window window) {
-        this.window = window;
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 public class ViewSlots {
 
-    public final int kind;
     public final View root;
     public final View first;
     public final View second;
@@ -12,7 +11,6 @@ public class ViewSlots {
     public final View fourth;
 
     public ViewSlots(View root, View first, View second, View third, View fourth, int kind) {
-        this.kind = kind;
         this.root = root;
         this.first = first;
         this.second = second;

@@ -9,14 +9,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import net.Http;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public final class DownloadTask2 {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-
     public Object array;
     public Object fragment;
     public Object adapter;
@@ -37,7 +34,7 @@ public final class DownloadTask2 {
 
     public void execute() {
         File target = (File) file;
-        try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = Http.get(url).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }

@@ -3,7 +3,6 @@ package update;
 import org.json.JSONObject;
 
 public final class UpgradeInfo {
-    public final int kind;
     public int versionCode;
     public String versionName;
     public String apkUrl;
@@ -12,7 +11,6 @@ public final class UpgradeInfo {
     public boolean enabled;
 
     public UpgradeInfo(int kind) {
-        this.kind = kind;
     }
 
     public static String firstString(JSONObject obj, String... keys) {

@@ -1,5 +1,10 @@
-// Stand-in for media3's TimestampAdjuster.
+// Stand-in for media3's TimestampAdjuster: its first sample timestamp.
 package util;
 
 public final class TimestampAdjuster {
+    public final long firstSampleTimestampUs;
+
+    public TimestampAdjuster(long firstSampleTimestampUs) {
+        this.firstSampleTimestampUs = firstSampleTimestampUs;
+    }
 }

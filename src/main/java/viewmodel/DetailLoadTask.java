@@ -11,12 +11,10 @@ import java.util.concurrent.Callable;
 
 public final class DetailLoadTask implements Callable<Result> {
 
-    public final DetailViewModel model;
     public final String key;
     public final String id;
 
     public DetailLoadTask(DetailViewModel model, String key, String id) {
-        this.model = model;
         this.key = key;
         this.id = id;
     }

@@ -15,8 +15,4 @@ public class ViewPager2 extends FrameLayout {
     public int getCurrentItem() {
         return currentItem;
     }
-
-    public void setCurrentItem(int item) {
-        currentItem = item;
-    }
 }

@@ -1,14 +1,12 @@
-// Plain stand-in for the player's analytics collector: it keeps each event it is sent and the
-// last time of each event id; no analytics listener is attached.
+// Plain stand-in for the player's analytics collector: it keeps each event it is sent; no
+// analytics listener is attached.
 package app.analytics;
 
 import android.os.SystemClock;
-import android.util.SparseArray;
 
 import java.util.ArrayList;
 
 public final class AnalyticsCollector {
-    public final SparseArray<EventTime> eventTimes = new SparseArray<>();
     public final ArrayList<Object> events = new ArrayList<>();
 
     public EventTime createEventTime() {
@@ -16,7 +14,6 @@ public final class AnalyticsCollector {
     }
 
     public void send(EventTime time, int eventId, Object event) {
-        eventTimes.put(eventId, time);
         events.add(event);
     }
 }

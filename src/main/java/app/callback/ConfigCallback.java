@@ -2,7 +2,7 @@ package app.callback;
 
 import app.util.Messages;
 
-public final class ConfigCallback {
+public final class ConfigCallback implements ResultCallback {
 
     public final int kind;
     public final Object target;
@@ -12,9 +12,11 @@ public final class ConfigCallback {
         this.target = target;
     }
 
+    @Override
     public void success() {
     }
 
+    @Override
     public void error(String message) {
         Messages.showToast(message);
     }

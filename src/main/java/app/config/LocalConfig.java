@@ -2,7 +2,9 @@ package app.config;
 
 import android.text.TextUtils;
 
-import app.callback.ConfigCallback;
+import app.callback.ResultCallback;
+import app.setting.CallbackTask;
+import app.setting.ErrorTask;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -12,7 +14,6 @@ import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Config;
 import com.tornerix.android.tv.bean.Live;
 import com.tornerix.android.tv.bean.Site;
-import com.tornerix.android.tv.db.AppDatabase;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +42,7 @@ public final class LocalConfig {
         return ConfigConstants.vod.getConfig().getId();
     }
 
-    public static void change(Config config, ConfigCallback callback) {
+    public static void change(Config config, ResultCallback callback) {
         LocalConfig vod = ConfigConstants.vod;
         vod.clear();
         vod.config = config;
@@ -59,8 +60,7 @@ public final class LocalConfig {
     }
 
     public void init() {
-        List<Config> items = AppDatabase.get().query(Config.class, "SELECT * FROM Config WHERE type = ? ORDER BY time DESC LIMIT 1", type);
-        config = items.isEmpty() ? Config.find("", type) : items.get(0);
+        config = Config.latest(type);
         clear();
     }
 
@@ -79,7 +79,7 @@ public final class LocalConfig {
         return lives;
     }
 
-    public void load(ConfigCallback callback, boolean cache) {
+    public void load(ResultCallback callback, boolean cache) {
         Config current = getConfig();
         App.execute(() -> {
             try {
@@ -92,10 +92,9 @@ public final class LocalConfig {
                 }
                 parse(JsonParser.parseString(json).getAsJsonObject());
                 current.update();
-                App.post(callback::success);
+                App.post(new CallbackTask(callback, 1));
             } catch (Throwable e) {
-                String message = TextUtils.isEmpty(e.getMessage()) ? e.toString() : e.getMessage();
-                App.post(() -> callback.error(message));
+                App.post(new ErrorTask(callback, e, 0));
             }
         });
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.auth.AuthCallback;
 import app.collect.HeaderList;
 import app.collect.RtpInfoList;
 import app.common.ParserException;
@@ -18,15 +17,11 @@ import app.util.Util;
 import rtsp.RtspTrackDescription;
 import viewbinding.Callback;
 
-public final class RtspEvent implements AuthCallback, Callback {
+public final class RtspEvent implements Callback {
     public final int kind;
     public final Object payload;
     public final Object value;
     public final Object recyclerView;
-
-    public RtspEvent(Object value, int kind) {
-        this(null, value, kind);
-    }
 
     public RtspEvent(PlaybackRange range, RtpInfoList rtpInfo) {
         this(range, rtpInfo, 6);
@@ -42,16 +37,6 @@ public final class RtspEvent implements AuthCallback, Callback {
     @Override
     public View getRoot() {
         return (View) payload;
-    }
-
-    @Override
-    public void onSuccess(Object data) {
-        ((AuthCallback) value).onSuccess(data);
-    }
-
-    @Override
-    public void onError(String err) {
-        ((AuthCallback) value).onError(err);
     }
 
     public void handleOptions(TypedHolder response) {

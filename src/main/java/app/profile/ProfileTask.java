@@ -16,6 +16,6 @@ public final class ProfileTask implements Runnable {
 
     @Override
     public void run() {
-        Log.d("ProfileInstaller", "RESULT_BASELINE_PROFILE_NOT_FOUND");
+        Log.d("ProfileInstaller", "No baseline profile to install");
     }
 }

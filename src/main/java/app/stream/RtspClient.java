@@ -8,7 +8,6 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.event.RtspEvent;
 import app.task.Triple;
 import app.text.TextJoiner;
 import app.util.Util;
@@ -20,14 +19,12 @@ public final class RtspClient {
     public final String userAgent;
     public final Triple channel = new Triple(0, null, this);
     public final Writer writer = new Writer();
-    public final RtspEvent events = new RtspEvent(this, 4);
     private final SparseArray<PendingRequest> pending = new SparseArray<>();
     public Uri uri;
     public String userInfo;
     public RtspParser.AuthInfo authInfo;
     public boolean authRetried;
     public boolean timelineUpdated;
-    public boolean debug;
     public String sessionId;
     public long sessionTimeoutMs = 60000;
     public long pendingSeekUs = -9223372036854775807L;
@@ -41,9 +38,7 @@ public final class RtspClient {
     }
 
     public static void log(RtspClient client, List message) {
-        if (client.debug) {
-            Log.d("RtspClient", new TextJoiner("\n", 6).join(message));
-        }
+        Log.d("RtspClient", new TextJoiner("\n", 6).join(message));
     }
 
     public static SparseArray<PendingRequest> pendingRequests(RtspClient client) {

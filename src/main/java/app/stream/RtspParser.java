@@ -3,8 +3,6 @@ package app.stream;
 import android.net.Uri;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Iterator;
@@ -16,6 +14,8 @@ import app.collect.HeaderMultimap;
 import app.collect.ListBuilder;
 import app.common.ParserException;
 import app.session.SessionHeader;
+
+import com.github.catvod.utils.d;
 
 public final class RtspParser {
     public static final Pattern STATUS_LINE = Pattern.compile("RTSP/1\\.0 (\\d{3}) (.*)");
@@ -127,24 +127,11 @@ public final class RtspParser {
             int colon = userInfo.indexOf(':');
             String username = userInfo.substring(0, colon);
             String password = userInfo.substring(colon + 1);
-            String hashA1 = md5(username + ":" + realm + ":" + password);
-            String hashA2 = md5(methodName(method) + ":" + uri);
-            String response = md5(hashA1 + ":" + nonce + ":" + hashA2);
+            String hashA1 = d.e(username + ":" + realm + ":" + password);
+            String hashA2 = d.e(methodName(method) + ":" + uri);
+            String response = d.e(hashA1 + ":" + nonce + ":" + hashA2);
             String header = "Digest username=\"" + username + "\", realm=\"" + realm + "\", nonce=\"" + nonce + "\", uri=\"" + uri + "\", response=\"" + response + "\"";
             return opaque.isEmpty() ? header : header + ", opaque=\"" + opaque + "\"";
-        }
-
-        private static String md5(String text) {
-            try {
-                byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-                StringBuilder hex = new StringBuilder();
-                for (byte b : digest) {
-                    hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
-                }
-                return hex.toString();
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 }

@@ -38,8 +38,7 @@ public class ActionClickListenerTest {
         new ActionClickListener(activity, 2).onClick(null, 0);
         ClipData clip = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         assertEquals("错误详情", clip.getDescription().getLabel().toString());
-        String text = clip.getItemAt(0).getText().toString();
-        assertTrue(text, text.startsWith("Build version: 1.0.8 \n") && text.endsWith("Stack trace:  \njava.lang.IllegalStateException: boom"));
+        assertEquals("Version: 1.0.8\njava.lang.IllegalStateException: boom", clip.getItemAt(0).getText().toString());
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
 
         assertFalse(activity.isFinishing());

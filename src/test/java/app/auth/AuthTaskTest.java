@@ -97,7 +97,7 @@ public class AuthTaskTest {
         server.grantVip("amy", true, "2030-01-01");
         String token = (String) AuthClient.login("amy", "pw").payload;
         Result result = new Result();
-        new AuthRequestTask(token, new RtspEvent(result, 0), 0).run();
+        new AuthRequestTask(token, result, 0).run();
         await(() -> result.data != null);
         UserInfo info = (UserInfo) result.data;
         assertEquals("amy", info.getDisplayName());
@@ -109,7 +109,7 @@ public class AuthTaskTest {
         assertEquals(token, b_2.m("auth_token", ""));
 
         Result stale = new Result();
-        new AuthRequestTask("stale", new RtspEvent(stale, 0), 0).run();
+        new AuthRequestTask("stale", stale, 0).run();
         await(() -> stale.error != null);
         assertEquals("登录已失效，请重新登录", stale.error);
         assertEquals("", b_2.m("auth_token", "?"));

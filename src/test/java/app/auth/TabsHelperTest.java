@@ -40,7 +40,7 @@ public class TabsHelperTest {
         assertEquals(-1, tabs.getSelectedTabPosition());
 
         fragment.titles.addAll(Arrays.asList("推荐", "", "电影"));
-        pager.setCurrentItem(1);
+        pager.currentItem = 1;
         helper.populateTabs();
         assertEquals(3, tabs.getTabCount());
         assertEquals("推荐", tabs.f(0).view.getText().toString());
@@ -49,7 +49,7 @@ public class TabsHelperTest {
         assertEquals("电影", tabs.f(2).text.toString());
         assertEquals(1, tabs.getSelectedTabPosition());
 
-        pager.setCurrentItem(7);
+        pager.currentItem = 7;
         helper.populateTabs();
         assertEquals(3, tabs.getTabCount());
         assertEquals(2, tabs.getSelectedTabPosition());

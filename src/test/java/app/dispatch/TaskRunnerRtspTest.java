@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.collect.HeaderList;
 import app.common.ParserException;
+import app.event.RtspEvent;
 import app.stream.RtspClient;
 import app.stream.RtspUnsupportedException;
 import rtsp.RtspPeriod;
@@ -33,7 +34,7 @@ public class TaskRunnerRtspTest {
     }
 
     private static void receive(RtspSession session, String... lines) {
-        new TaskRunner(session.client.events, HeaderList.copyOf(Arrays.asList(lines)), 4).run();
+        new TaskRunner(new RtspEvent(null, session.client, 4), HeaderList.copyOf(Arrays.asList(lines)), 4).run();
     }
 
     private static List sent(RtspSession session, int index) {

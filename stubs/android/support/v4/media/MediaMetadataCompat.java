@@ -12,19 +12,6 @@ public final class MediaMetadataCompat {
     // Key -> value type: 0 long, 1 text, 2 bitmap, 3 rating.
     public static final ArrayMap k = new ArrayMap();
 
-    static {
-        String[][] keys = {
-                {"DURATION", "YEAR", "TRACK_NUMBER", "NUM_TRACKS", "DISC_NUMBER", "BT_FOLDER_TYPE", "ADVERTISEMENT", "DOWNLOAD_STATUS"},
-                {"TITLE", "ARTIST", "ALBUM", "AUTHOR", "WRITER", "COMPOSER", "COMPILATION", "DATE", "GENRE", "ALBUM_ARTIST", "ART_URI", "ALBUM_ART_URI", "DISPLAY_TITLE", "DISPLAY_SUBTITLE", "DISPLAY_DESCRIPTION", "DISPLAY_ICON_URI", "MEDIA_ID", "MEDIA_URI"},
-                {"ART", "ALBUM_ART", "DISPLAY_ICON"},
-                {"USER_RATING", "RATING"}};
-        for (int type = 0; type < keys.length; type++) {
-            for (String key : keys[type]) {
-                k.put("android.media.metadata." + key, type);
-            }
-        }
-    }
-
     public static final Parcelable.Creator<MediaMetadataCompat> CREATOR = new Parcelable.Creator<MediaMetadataCompat>() {
         @Override
         public MediaMetadataCompat createFromParcel(Parcel in) {

@@ -204,7 +204,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     public U0.o_2[] createExtractors() {
         U0.o_2[] factories = ((U0.m_2) this.target).c();
         U0.o_2[] extractors = new U0.o_2[factories.length + 1];
-        extractors[0] = new z1.D_2(2, new o0.v_2(0L), new A2.a_2(64), 1128000);
+        extractors[0] = new z1.D_2(2, new util.TimestampAdjuster(0L), new A2.a_2(64), 1128000);
         System.arraycopy(factories, 0, extractors, 1, factories.length);
         return extractors;
     }

@@ -69,8 +69,6 @@ import coroutines.ResumeCallback;
 import dialog.DialogParams;
 import dialog.ProgressDialog;
 
-import drawables.DrawableLoader;
-
 import functions.BinaryFunction;
 import functions.UnaryFunction;
 
@@ -219,7 +217,7 @@ public abstract class d {
             if (context.getPackageName().equals(context2.getPackageName())) {
                 throw e;
             }
-            return DrawableLoader.load(context2, id);
+            return c_2.z(context2, id);
         } catch (Resources.NotFoundException ignore) {
         }
         if (theme == null) {

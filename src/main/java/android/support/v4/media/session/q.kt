@@ -126,7 +126,7 @@ import util.CharTrieMap
 import util.CharTrieNode
 import util.HeaderParsers
 import video.FrameListener
-import views.ViewLookup
+import viewutil.ViewBinder
 
 class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.jetty.client.m_2, ImageSource {
     companion object {
@@ -531,16 +531,16 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         val activity = fragment.z()
         val view = LayoutInflater.from(activity).inflate(2131558507, null, false)
         var id = 2131361880
-        val button = ViewLookup.find(view, 2131361880) as MaterialButton?
+        val button = ViewBinder.findChildViewById(view, 2131361880) as MaterialButton?
         if (button != null) {
             id = 2131362358
-            val button1 = ViewLookup.find(view, 2131362358) as MaterialButton?
+            val button1 = ViewBinder.findChildViewById(view, 2131362358) as MaterialButton?
             if (button1 != null) {
                 id = 2131362576
-                val button2 = ViewLookup.find(view, 2131362576) as MaterialButton?
+                val button2 = ViewBinder.findChildViewById(view, 2131362576) as MaterialButton?
                 if (button2 != null) {
                     id = 2131362584
-                    val button3 = ViewLookup.find(view, 2131362584) as MaterialButton?
+                    val button3 = ViewBinder.findChildViewById(view, 2131362584) as MaterialButton?
                     if (button3 != null) {
                         k = ViewSlots(view as LinearLayout, button, button1, button2, button3, 10)
                         l = AlertDialogBuilder(activity).setView((k as ViewSlots).root as LinearLayout).create()

@@ -28,13 +28,19 @@ public class Config {
         return item.insert();
     }
 
-    // The most recently used wallpaper config (type 2), or an unsaved empty one.
-    public static Config wall() {
-        List<Config> items = AppDatabase.get().query(Config.class, "SELECT * FROM Config WHERE type = ? ORDER BY time DESC LIMIT 1", 2);
+    // The most recently used config of this type, or an unsaved empty one.
+    public static Config latest(int type) {
+        List<Config> items = AppDatabase.get().query(Config.class, "SELECT * FROM Config WHERE type = ? ORDER BY time DESC LIMIT 1", type);
         if (!items.isEmpty()) return items.get(0);
         Config item = new Config();
-        item.type = 2;
+        item.url = "";
+        item.type = type;
         return item;
+    }
+
+    // The most recently used wallpaper config (type 2).
+    public static Config wall() {
+        return latest(2);
     }
 
     public boolean isEmpty() {

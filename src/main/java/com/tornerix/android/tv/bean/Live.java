@@ -1,9 +1,6 @@
 package com.tornerix.android.tv.bean;
 
 import com.github.catvod.crawler.Spider;
-import com.tornerix.android.tv.db.AppDatabase;
-
-import java.util.List;
 
 public class Live {
     private String name;
@@ -14,10 +11,8 @@ public class Live {
     private String jar;
     private String url;
 
-    // The stored live of this name, or a new one with just the name.
+    // A live with just this name: equals compares names alone.
     public static Live get(String name) {
-        List<Live> items = AppDatabase.get().query(Live.class, "SELECT * FROM Live WHERE name = ?", name);
-        if (!items.isEmpty()) return items.get(0);
         Live live = new Live();
         live.name = name;
         return live;

@@ -15,10 +15,9 @@ import app.dispatch.TaskRunner;
 
 import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.db.AppDatabase;
-import com.tornerix.android.tv.ui.adapter.HistoryListener;
 import com.tornerix.android.tv.ui.adapter.RecordAdapter;
 
-public class HistoryActivity extends Activity implements HistoryListener {
+public class HistoryActivity extends Activity {
 
     public final RecordAdapter adapter = new RecordAdapter(this);
 
@@ -44,7 +43,6 @@ public class HistoryActivity extends Activity implements HistoryListener {
         return root;
     }
 
-    @Override
     public void onHistoryClick(History item) {
         new TaskRunner(this, item, 28).run();
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.bean.Keep;
+import com.tornerix.android.tv.ui.activity.HistoryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +15,11 @@ import java.util.List;
 public final class RecordAdapter extends RecyclerView.Adapter {
 
     public final List<Object> items = new ArrayList<>();
-    public final HistoryListener listener;
+    public final HistoryActivity listener;
     public boolean editMode;
 
     // Rows of a null listener (the favourites) take no tap.
-    public RecordAdapter(HistoryListener listener) {
+    public RecordAdapter(HistoryActivity listener) {
         this.listener = listener;
     }
 
@@ -46,7 +47,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
         String name = item instanceof History ? ((History) item).getVodName() : ((Keep) item).getVodName();
-        ((TextView) holder.itemView).setText(editMode ? "✕ " + name : name);
+        ((TextView) holder.itemView).setText(name);
         if (listener != null) holder.itemView.setOnClickListener(v -> listener.onHistoryClick((History) item));
     }
 }
