@@ -111,9 +111,10 @@ public final class AuthResponse {
         UpgradeInfo up = new UpgradeInfo(1);
         int versionCode = 0;
         // Takes the first key with a positive value, also reading numeric strings such as "42";
-        // zero, negative or unreadable values move on to the next key.
+        // zero, negative or unreadable values move on to the next key. Read from the reply's top
+        // level, "code" is its status code and is skipped.
         for (String key : new String[]{"version_code", "versionCode", "app_version_code", "appVersionCode", "code"}) {
-            if (upgrade.has(key)) {
+            if (upgrade.has(key) && !(upgrade == root && key.equals("code"))) {
                 int value = upgrade.optInt(key, 0);
                 if (value > 0) {
                     versionCode = value;

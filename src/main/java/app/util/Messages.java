@@ -217,10 +217,13 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             // The 30 second limit covers all tasks of this flag together. Unfinished tasks are
             // cancelled and get then throws CancellationException, which ends the whole method.
             // Any later flags are then left unprocessed.
-            for (Object future : executor.invokeAll(tasks, 30L, TimeUnit.SECONDS)) {
-                flag.getEpisodes().addAll((Collection) ((Future) future).get());
+            try {
+                for (Object future : executor.invokeAll(tasks, 30L, TimeUnit.SECONDS)) {
+                    flag.getEpisodes().addAll((Collection) ((Future) future).get());
+                }
+            } finally {
+                executor.shutdownNow();
             }
-            executor.shutdownNow();
         }
     }
 

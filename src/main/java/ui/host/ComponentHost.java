@@ -475,8 +475,9 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
                 // 239:100 (2.39).
                 Rational minimum = new Rational(100, 239);
                 Rational requested = new Rational(width, height);
-                // A zero height makes the ratio infinite, so it falls back to 16:9.
-                if (requested.isInfinite()) {
+                // A zero height makes the ratio infinite, or undefined when the width is zero
+                // too, so it falls back to 16:9.
+                if (requested.isInfinite() || requested.isNaN()) {
                     ratio = new Rational(16, 9);
                 } else if (!(requested.floatValue() > ratio.floatValue())) {
                     if (requested.floatValue() < minimum.floatValue()) {

@@ -40,6 +40,11 @@ public class AuthResponseTest {
         assertFalse(bare.isAuthorized());
         assertEquals(5, bare.system.playAuthIntervalMinutes);
         assertFalse(bare.upgrade.enabled);
+
+        // An unwrapped reply's status code is no version code.
+        AuthResponse unwrapped = AuthResponse.parse(new JSONObject("{\"code\":200,\"msg\":\"ok\",\"token\":\"t\"}"));
+        assertEquals(0, unwrapped.upgrade.versionCode);
+        assertFalse(unwrapped.upgrade.enabled);
     }
 
     @Test

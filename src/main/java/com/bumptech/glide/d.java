@@ -878,6 +878,7 @@ public abstract class d {
         DelegateHolder callback = new DelegateHolder(panel, activity, checkDialog, version, 3);
         DownloadTask2 download = new DownloadTask2(url, apk, callback);
         if (!url.startsWith("file")) App.execute(new DownloadProgressRunnable(download, 0));
+        else callback.onFailed(new IOException("不支持的下载地址：" + url));
 
     }
     public static boolean a(Activity activity, File apk) {

@@ -1,6 +1,8 @@
 package com.tornerix.android.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,10 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.ConfigCallback;
 import app.config.ConfigConstants;
 import app.config.LocalConfig;
+import app.util.Messages;
 
 import com.tornerix.android.tv.bean.Config;
+import com.tornerix.android.tv.bean.Flag;
 import com.tornerix.android.tv.ui.custom.ProgressLayout;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -89,5 +96,21 @@ public class DetailActivityTest {
 
         activity = open("9");
         assertEquals(3, ((ProgressLayout) activity.binding.progress).state);
+    }
+
+    @Test
+    public void failedEpisodeParseEndsItsPoolThreads() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        try {
+            Messages.parseEpisodes(Collections.singletonList(new Flag("磁力", "第1集$magnet:?xt=urn:btih:1")));
+            fail();
+        } catch (ExecutionException expected) {
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("pool-")) {
+                thread.join(2000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
     }
 }
