@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
+import com.tornerix.android.tv.R;
 import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.bean.Keep;
 import com.tornerix.android.tv.ui.activity.HistoryActivity;
@@ -54,8 +55,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // without any message.
                 ClipboardManager systemService = (ClipboardManager) activity.getSystemService("clipboard");
                 if (systemService != null) {
-                    systemService.setPrimaryClip(ClipData.newPlainText(activity.getString(2131951696), info));
-                    Toast.makeText(activity, 2131951698, 0).show();
+                    systemService.setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.crash_details), info));
+                    Toast.makeText(activity, R.string.crash_details_copied, 0).show();
                 }
                 break;
             case 3:

@@ -6,6 +6,7 @@ import com.tornerix.android.tv.App;
 
 import com.github.catvod.utils.CatUtils;
 
+import com.tornerix.android.tv.R;
 import org.greenrobot.eventbus.EventBus;
 import event.ActionEvent;
 import monitor.Monitor;
@@ -44,7 +45,7 @@ public final class ActionRunnable implements Runnable {
                 Messages.showToast(App.instance.message);
                 return;
             case 7:
-                Messages.showToastRes(2131951724);
+                Messages.showToastRes(R.string.error_cast);
                 return;
             case 8:
                 // compareAndSet lets only the first caller start the loop; later calls return at

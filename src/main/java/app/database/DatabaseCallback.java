@@ -16,6 +16,7 @@ import app.auth.UserInfo;
 import app.tv.support.CallbackDispatcher;
 import app.util.Messages;
 import collection.ArrayMap;
+import com.tornerix.android.tv.R;
 import custom.CustomExtractor;
 import custom.UriMatcher;
 import dash.DashSource;
@@ -508,22 +509,22 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
         MainActivity activity = (MainActivity) listener;
         // Reselecting the current item does nothing but return true.
         if (((BottomNavigationView) activity.binding.navigation).getSelectedItemId() != menuItem.getItemId()) {
-            if (menuItem.getItemId() == 2131362575) {
+            if (menuItem.getItemId() == R.id.navigation_vod) {
                 activity.navigator.select(0);
                 return false;
             }
 
-            if (menuItem.getItemId() == 2131362433) {
+            if (menuItem.getItemId() == R.id.navigation_setting) {
                 activity.navigator.select(1);
                 return false;
             }
 
-            if (menuItem.getItemId() == 2131361996) {
+            if (menuItem.getItemId() == R.id.navigation_history) {
                 activity.navigator.select(4);
                 return false;
             }
 
-            if (menuItem.getItemId() == 2131362186) {
+            if (menuItem.getItemId() == R.id.navigation_live) {
                 LiveActivity.start(activity);
             }
         }

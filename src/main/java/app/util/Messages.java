@@ -1,5 +1,6 @@
 package app.util;
 
+import com.tornerix.android.tv.R;
 import compat.NotificationHelper;
 import compat.NotifyTask;
 import compat.PermissionChecker;
@@ -234,7 +235,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     public static void showProgress(Context context) {
         dismissProgress();
         Messages instance = LiveUtil.instance;
-        TypedHolder holder = TypedHolder.ofRootView(LayoutInflater.from(context).inflate(2131558630, (ViewGroup) null, false));
+        TypedHolder holder = TypedHolder.ofRootView(LayoutInflater.from(context).inflate(R.layout.view_progress, (ViewGroup) null, false));
         Dialog dialog = new AlertDialogBuilder(context).setView((ProgressBar) holder.value).create();
         instance.primary = dialog;
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -683,7 +684,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         // message.
         if (!session.released) {
             ((CastDialog) ((CastListener) this.secondary)).getClass();
-            showToastRes(2131951724);
+            showToastRes(R.string.error_cast);
         }
     }
 
@@ -808,7 +809,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         CastSession session = (CastSession) this.primary;
         if (!session.released) {
             ((CastDialog) ((CastListener) this.secondary)).getClass();
-            showToastRes(2131951724);
+            showToastRes(R.string.error_cast);
         }
     }
 

@@ -44,6 +44,7 @@ import collect.Multimap;
 import collect.MultimapHelper;
 
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.R;
 import com.tornerix.android.tv.receiver.ActionReceiver;
 
 import alert.AlertDialogBuilder;
@@ -962,10 +963,10 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     public void updatePipActions(Activity activity, boolean playing) {
         if (!isPipUnsupported()) {
             ArrayList<RemoteAction> actions = new ArrayList<>();
-            actions.add(createPipAction(activity, 2131230880, 2131951786, PipActions.REWIND));
+            actions.add(createPipAction(activity, R.drawable.ic_pip_rewind, R.string.pip_rewind, PipActions.REWIND));
             // The middle button swaps between pause and play depending on the playing state.
-            actions.add(playing ? createPipAction(activity, 2131230878, 2131951783, PipActions.PAUSE) : createPipAction(activity, 2131230879, 2131951784, PipActions.PLAY));
-            actions.add(createPipAction(activity, 2131230877, 2131951780, PipActions.FORWARD));
+            actions.add(playing ? createPipAction(activity, R.drawable.ic_pip_pause, R.string.pip_pause, PipActions.PAUSE) : createPipAction(activity, R.drawable.ic_pip_play, R.string.pip_play, PipActions.PLAY));
+            actions.add(createPipAction(activity, R.drawable.ic_pip_forward, R.string.pip_forward, PipActions.FORWARD));
             try {
                 activity.setPictureInPictureParams(((PictureInPictureParams.Builder) this.target).setActions(actions).build());
             } catch (Exception e) {

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tornerix.android.tv.R;
 import com.tornerix.android.tv.bean.Config;
 import com.tornerix.android.tv.bean.Episode;
 import com.tornerix.android.tv.bean.Flag;
@@ -362,9 +363,9 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                     Vod vod = (Vod) result.getList().get(0);
                     ((ProgressLayout) detailActivity.binding.progress).showState(1);
                     detailActivity.binding.name.setText(vod.getVodName(detailActivity.getIntent().getStringExtra("name")));
-                    detailActivity.bindText((TextView) detailActivity.binding.site, 2131951720, ConfigConstants.vod.getSite(detailActivity.getIntent().getStringExtra("key")).getName());
+                    detailActivity.bindText((TextView) detailActivity.binding.site, R.string.detail_site, ConfigConstants.vod.getSite(detailActivity.getIntent().getStringExtra("key")).getName());
                     detailActivity.bindText(detailActivity.binding.content, 0, Html.fromHtml(vod.getVodContent()).toString());
-                    detailActivity.bindText(detailActivity.binding.director, 2131951712, Html.fromHtml(vod.getVodDirector()).toString());
+                    detailActivity.bindText(detailActivity.binding.director, R.string.detail_director, Html.fromHtml(vod.getVodDirector()).toString());
                     LiveUtil.loadImage(vod.getVodName(), vod.getVodPic(detailActivity.getIntent().getStringExtra("pic")), (ShapeableImageView) detailActivity.binding.pic, ImageView.ScaleType.CENTER, true);
                     KeywordAdapter flagAdapter = detailActivity.flagAdapter;
                     List<Flag> vodFlags = vod.getVodFlags();
@@ -453,7 +454,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                 // The home tab is prepended only when the result carries list items.
                 if (result.getList().size() > 0) {
                     com.tornerix.android.tv.bean.Class home = new com.tornerix.android.tv.bean.Class();
-                    home.setTypeName(LiveUtil.getString(2131952124));
+                    home.setTypeName(LiveUtil.getString(R.string.home));
                     home.setTypeId("home");
                     types.add(0, home);
                 }

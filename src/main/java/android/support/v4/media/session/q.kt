@@ -41,6 +41,7 @@ import arraypool.ArrayPool
 import back.Api33Callback
 import back.Api34Callback
 import back.BackHandler
+import com.tornerix.android.tv.R
 import viewbinding.Callback as RootBinding
 import buffer.ArrayBytes
 import buffer.BaseBytes
@@ -529,18 +530,18 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         i = 20
         j = fragment
         val activity = fragment.z()
-        val view = LayoutInflater.from(activity).inflate(2131558507, null, false)
-        var id = 2131361880
-        val button = ViewBinder.findChildViewById(view, 2131361880) as MaterialButton?
+        val view = LayoutInflater.from(activity).inflate(R.layout.view_actions, null, false)
+        var id = R.id.action_first
+        val button = ViewBinder.findChildViewById(view, R.id.action_first) as MaterialButton?
         if (button != null) {
-            id = 2131362358
-            val button1 = ViewBinder.findChildViewById(view, 2131362358) as MaterialButton?
+            id = R.id.action_second
+            val button1 = ViewBinder.findChildViewById(view, R.id.action_second) as MaterialButton?
             if (button1 != null) {
-                id = 2131362576
-                val button2 = ViewBinder.findChildViewById(view, 2131362576) as MaterialButton?
+                id = R.id.action_third
+                val button2 = ViewBinder.findChildViewById(view, R.id.action_third) as MaterialButton?
                 if (button2 != null) {
-                    id = 2131362584
-                    val button3 = ViewBinder.findChildViewById(view, 2131362584) as MaterialButton?
+                    id = R.id.action_fourth
+                    val button3 = ViewBinder.findChildViewById(view, R.id.action_fourth) as MaterialButton?
                     if (button3 != null) {
                         k = ViewSlots(view as LinearLayout, button, button1, button2, button3, 10)
                         l = AlertDialogBuilder(activity).setView((k as ViewSlots).root as LinearLayout).create()

@@ -2,6 +2,7 @@ package com.tornerix.android.tv.ui.activity;
 
 import app.tv.support.CallbackDispatcher;
 
+import com.tornerix.android.tv.R;
 import viewmodel.DetailLoadTask;
 import viewmodel.DetailViewModel;
 
@@ -60,32 +61,32 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
     public final Callback getBinding() {
         // Views are looked up in a fixed order and id is set before each lookup, so it always
         // names the view being looked up.
-        View view = getLayoutInflater().inflate(2131558430, null, false);
-        int id = 2131361945;
-        TextView view1 = (TextView) ViewBinder.findChildViewById(view, 2131361945);
+        View view = getLayoutInflater().inflate(R.layout.activity_detail, null, false);
+        int id = R.id.detail_content;
+        TextView view1 = (TextView) ViewBinder.findChildViewById(view, R.id.detail_content);
         if (view1 != null) {
-            id = 2131361986;
-            TextView view2 = (TextView) ViewBinder.findChildViewById(view, 2131361986);
+            id = R.id.detail_director;
+            TextView view2 = (TextView) ViewBinder.findChildViewById(view, R.id.detail_director);
             if (view2 != null) {
-                id = 2131362032;
-                RecyclerView view3 = (RecyclerView) ViewBinder.findChildViewById(view, 2131362032);
+                id = R.id.detail_episode;
+                RecyclerView view3 = (RecyclerView) ViewBinder.findChildViewById(view, R.id.detail_episode);
                 if (view3 != null) {
-                    id = 2131362109;
-                    RecyclerView view4 = (RecyclerView) ViewBinder.findChildViewById(view, 2131362109);
+                    id = R.id.detail_flag;
+                    RecyclerView view4 = (RecyclerView) ViewBinder.findChildViewById(view, R.id.detail_flag);
                     if (view4 != null) {
-                        id = 2131362155;
-                        if ((LinearLayout) ViewBinder.findChildViewById(view, 2131362155) != null) {
-                            id = 2131362262;
-                            TextView view5 = (TextView) ViewBinder.findChildViewById(view, 2131362262);
+                        id = R.id.detail_info;
+                        if ((LinearLayout) ViewBinder.findChildViewById(view, R.id.detail_info) != null) {
+                            id = R.id.detail_name;
+                            TextView view5 = (TextView) ViewBinder.findChildViewById(view, R.id.detail_name);
                             if (view5 != null) {
-                                id = 2131362330;
-                                ShapeableImageView view6 = (ShapeableImageView) ViewBinder.findChildViewById(view, 2131362330);
+                                id = R.id.detail_pic;
+                                ShapeableImageView view6 = (ShapeableImageView) ViewBinder.findChildViewById(view, R.id.detail_pic);
                                 if (view6 != null) {
-                                    id = 2131362352;
-                                    ProgressLayout layout = (ProgressLayout) ViewBinder.findChildViewById(view, 2131362352);
+                                    id = R.id.detail_progress;
+                                    ProgressLayout layout = (ProgressLayout) ViewBinder.findChildViewById(view, R.id.detail_progress);
                                     if (layout != null) {
-                                        id = 2131362440;
-                                        TextView view7 = (TextView) ViewBinder.findChildViewById(view, 2131362440);
+                                        id = R.id.detail_site;
+                                        TextView view7 = (TextView) ViewBinder.findChildViewById(view, R.id.detail_site);
                                         if (view7 != null) {
                                             return binding = new ActivityDetailBinding((LinearLayout) view, view1, view2, view3,
                                                     view4, view5, view6, layout, view7);

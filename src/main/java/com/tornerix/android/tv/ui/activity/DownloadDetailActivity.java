@@ -2,6 +2,7 @@ package com.tornerix.android.tv.ui.activity;
 
 import app.dispatch.TaskRunner;
 
+import com.tornerix.android.tv.R;
 import launcher.OpenFileTask;
 
 import app.util.Messages;
@@ -59,10 +60,10 @@ public class DownloadDetailActivity extends BaseActivity implements TaskListener
 
     @Override
     public final Callback getBinding() {
-        View view = getLayoutInflater().inflate(2131558431, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, 2131362367);
+        View view = getLayoutInflater().inflate(R.layout.activity_download_detail, null, false);
+        RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, R.id.download_recycler);
         if (recyclerView == null) {
-            String resourceName = view.getResources().getResourceName(2131362367);
+            String resourceName = view.getResources().getResourceName(R.id.download_recycler);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return binding = new RtspEvent((LinearLayout) view, recyclerView, 27);

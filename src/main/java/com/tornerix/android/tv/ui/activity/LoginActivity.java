@@ -4,6 +4,7 @@ import app.auth.UserInfo;
 import app.auth.DeviceInfo;
 import app.auth.AuthResponse;
 
+import com.tornerix.android.tv.R;
 import databinding.ActivityLoginBinding;
 
 import viewbinding.Callback;
@@ -52,45 +53,45 @@ public class LoginActivity extends BaseActivity {
     public final Callback getBinding() {
         // Same ordered lookup as the other screens: id always names the view currently being
         // looked up, so the exception reports the first view that is missing.
-        View view = getLayoutInflater().inflate(2131558436, null, false);
-        int id = 2131361842;
-        TextView view1 = (TextView) ViewBinder.findChildViewById(view, 2131361842);
+        View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
+        int id = R.id.login_account;
+        TextView view1 = (TextView) ViewBinder.findChildViewById(view, R.id.login_account);
         if (view1 != null) {
-            id = 2131362088;
-            TextView view2 = (TextView) ViewBinder.findChildViewById(view, 2131362088);
+            id = R.id.login_expire;
+            TextView view2 = (TextView) ViewBinder.findChildViewById(view, R.id.login_expire);
             if (view2 != null) {
-                id = 2131362127;
-                TextView view3 = (TextView) ViewBinder.findChildViewById(view, 2131362127);
+                id = R.id.login_group;
+                TextView view3 = (TextView) ViewBinder.findChildViewById(view, R.id.login_group);
                 if (view3 != null) {
-                    id = 2131362192;
-                    TextView view4 = (TextView) ViewBinder.findChildViewById(view, 2131362192);
+                    id = R.id.login_login;
+                    TextView view4 = (TextView) ViewBinder.findChildViewById(view, R.id.login_login);
                     if (view4 != null) {
-                        id = 2131362193;
-                        LinearLayout layout = (LinearLayout) ViewBinder.findChildViewById(view, 2131362193);
+                        id = R.id.login_info;
+                        LinearLayout layout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.login_info);
                         if (layout != null) {
-                            id = 2131362195;
-                            TextView view5 = (TextView) ViewBinder.findChildViewById(view, 2131362195);
+                            id = R.id.login_logout;
+                            TextView view5 = (TextView) ViewBinder.findChildViewById(view, R.id.login_logout);
                             if (view5 != null) {
-                                id = 2131362321;
-                                EditText text = (EditText) ViewBinder.findChildViewById(view, 2131362321);
+                                id = R.id.login_token_label;
+                                EditText text = (EditText) ViewBinder.findChildViewById(view, R.id.login_token_label);
                                 if (text != null) {
-                                    id = 2131362338;
-                                    TextView view6 = (TextView) ViewBinder.findChildViewById(view, 2131362338);
+                                    id = R.id.login_points;
+                                    TextView view6 = (TextView) ViewBinder.findChildViewById(view, R.id.login_points);
                                     if (view6 != null) {
-                                        id = 2131362432;
-                                        TextView view7 = (TextView) ViewBinder.findChildViewById(view, 2131362432);
+                                        id = R.id.login_skip;
+                                        TextView view7 = (TextView) ViewBinder.findChildViewById(view, R.id.login_skip);
                                         if (view7 != null) {
-                                            id = 2131362437;
-                                            TextView view8 = (TextView) ViewBinder.findChildViewById(view, 2131362437);
+                                            id = R.id.login_status;
+                                            TextView view8 = (TextView) ViewBinder.findChildViewById(view, R.id.login_status);
                                             if (view8 != null) {
-                                                id = 2131362480;
-                                                TextView view9 = (TextView) ViewBinder.findChildViewById(view, 2131362480);
+                                                id = R.id.login_unbind;
+                                                TextView view9 = (TextView) ViewBinder.findChildViewById(view, R.id.login_unbind);
                                                 if (view9 != null) {
-                                                    id = 2131362561;
-                                                    EditText text1 = (EditText) ViewBinder.findChildViewById(view, 2131362561);
+                                                    id = R.id.login_token;
+                                                    EditText text1 = (EditText) ViewBinder.findChildViewById(view, R.id.login_token);
                                                     if (text1 != null) {
-                                                        id = 2131362562;
-                                                        TextView view10 = (TextView) ViewBinder.findChildViewById(view, 2131362562);
+                                                        id = R.id.login_uuid;
+                                                        TextView view10 = (TextView) ViewBinder.findChildViewById(view, R.id.login_uuid);
                                                         if (view10 != null) {
                                                             return binding = new ActivityLoginBinding((ScrollView) view, view1, view2,
                                                                     view3, view4, layout, view5, text, view6, view7, view8,

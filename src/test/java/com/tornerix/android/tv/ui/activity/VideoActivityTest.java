@@ -28,6 +28,7 @@ import app.dialog.SubtitleDialog;
 import com.bumptech.glide.c_2;
 import com.github.catvod.utils.b_2;
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.R;
 import com.tornerix.android.tv.receiver.ActionReceiver;
 
 import java.util.ArrayList;
@@ -128,7 +129,7 @@ public class VideoActivityTest {
         assertFalse(params.getAspectRatio().isNaN());
         assertEquals(new Rational(b.binding.danmaku.getWidth(), b.binding.danmaku.getHeight()), params.getAspectRatio());
         String[] titles = {"快退", "暂停", "快进"};
-        int[] icons = {2131230880, 2131230878, 2131230877};
+        int[] icons = {R.drawable.ic_pip_rewind, R.drawable.ic_pip_pause, R.drawable.ic_pip_forward};
         String[] actions = {PipActions.REWIND, PipActions.PAUSE, PipActions.FORWARD};
         for (int i = 0; i < 3; i++) {
             RemoteAction action = params.getActions().get(i);
