@@ -22,7 +22,7 @@ public abstract class EntityWriteAdapter extends H1.q {
         SqlStatement statement = a();
         try {
             bind(statement, entity);
-            return statement.b();
+            return statement.executeUpdateDelete();
         } finally {
             g(statement);
         }

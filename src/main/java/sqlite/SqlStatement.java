@@ -25,23 +25,7 @@ public final class SqlStatement {
         statement.bindDouble(index, value);
     }
 
-    public void q(int index, long value) {
-        bindLong(index, value);
-    }
-
-    public void l(int index) {
-        bindNull(index);
-    }
-
-    public void d(int index, String value) {
-        bindString(index, value);
-    }
-
-    public void n(int index, double value) {
-        bindDouble(index, value);
-    }
-
-    public int b() {
+    public int executeUpdateDelete() {
         return statement.executeUpdateDelete();
     }
 

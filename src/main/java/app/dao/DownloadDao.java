@@ -81,16 +81,16 @@ public final class DownloadDao extends BaseDao {
         if (id == null) {
             // Parameter positions start at 1, matching the single "?" in "DELETE FROM Download
             // WHERE id = ?".
-            _stmt.l(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.d(1, id);
+            _stmt.bindString(1, id);
         }
         try {
             __db.c();
             try {
                 // This runs inside the transaction, so a failure rolls it back before the
                 // statement is released.
-                _stmt.b();
+                _stmt.executeUpdateDelete();
                 __db.w();
             } finally {
                 __db.u();

@@ -60,305 +60,305 @@ public final class MultiEntityInsertAdapter extends H1.d {
                 Config config = (Config) entity;
                 // Primitive id is bound as is; when it is 0, nullif in the statement converts it
                 // to NULL.
-                statement.q(1, config.getId());
-                statement.q(2, config.getType());
-                statement.q(3, config.getTime());
-                // Nullable strings are bound as SQL NULL through l() rather than passed to d().
+                statement.bindLong(1, config.getId());
+                statement.bindLong(2, config.getType());
+                statement.bindLong(3, config.getTime());
+                // Nullable strings are bound as SQL NULL through bindNull() rather than passed to bindString().
                 if (config.getUrl() == null) {
-                    statement.l(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, config.getUrl());
+                    statement.bindString(4, config.getUrl());
                 }
                 if (config.getJson() == null) {
-                    statement.l(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, config.getJson());
+                    statement.bindString(5, config.getJson());
                 }
                 if (config.getName() == null) {
-                    statement.l(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, config.getName());
+                    statement.bindString(6, config.getName());
                 }
                 if (config.getLogo() == null) {
-                    statement.l(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, config.getLogo());
+                    statement.bindString(7, config.getLogo());
                 }
                 if (config.getHome() == null) {
-                    statement.l(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.d(8, config.getHome());
+                    statement.bindString(8, config.getHome());
                 }
                 if (config.getParse() == null) {
                     // Each branch binds the last column and then returns; no case falls through to
                     // the next.
-                    statement.l(9);
+                    statement.bindNull(9);
                     return;
                 } else {
-                    statement.d(9, config.getParse());
+                    statement.bindString(9, config.getParse());
                     return;
                 }
             case 1:
                 Device device = (Device) entity;
                 // Device id is a boxed number: null is bound as NULL, otherwise as its int value.
                 if (device.getId() == null) {
-                    statement.l(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, device.getId().intValue());
+                    statement.bindLong(1, device.getId().intValue());
                 }
                 if (device.getUuid() == null) {
-                    statement.l(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, device.getUuid());
+                    statement.bindString(2, device.getUuid());
                 }
                 if (device.getName() == null) {
-                    statement.l(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, device.getName());
+                    statement.bindString(3, device.getName());
                 }
                 if (device.getIp() == null) {
-                    statement.l(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, device.getIp());
+                    statement.bindString(4, device.getIp());
                 }
-                statement.q(5, device.getType());
+                statement.bindLong(5, device.getType());
                 return;
             case 2:
                 Download download = (Download) entity;
                 // Download id is a string key, so a null id binds NULL.
                 if (download.getId() == null) {
-                    statement.l(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, download.getId());
+                    statement.bindString(1, download.getId());
                 }
                 if (download.getVodPic() == null) {
-                    statement.l(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, download.getVodPic());
+                    statement.bindString(2, download.getVodPic());
                 }
                 if (download.getVodName() == null) {
-                    statement.l(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, download.getVodName());
+                    statement.bindString(3, download.getVodName());
                 }
                 if (download.getFolderName() == null) {
-                    statement.l(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, download.getFolderName());
+                    statement.bindString(4, download.getFolderName());
                 }
                 if (download.getUrl() == null) {
-                    statement.l(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, download.getUrl());
+                    statement.bindString(5, download.getUrl());
                 }
                 if (download.getHeader() == null) {
-                    statement.l(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, download.getHeader());
+                    statement.bindString(6, download.getHeader());
                 }
-                statement.q(7, download.getCreateTime());
+                statement.bindLong(7, download.getCreateTime());
                 return;
             case 3:
                 DownloadTask downloadTask = (DownloadTask) entity;
                 // DownloadTask id is boxed like Device: null binds NULL instead of unboxing.
                 if (downloadTask.getId() == null) {
-                    statement.l(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, downloadTask.getId().intValue());
+                    statement.bindLong(1, downloadTask.getId().intValue());
                 }
-                statement.q(2, downloadTask.getParentId());
-                statement.q(3, downloadTask.getTaskId());
-                statement.q(4, downloadTask.getTaskStatus());
-                statement.q(5, downloadTask.getFileSize());
-                statement.q(6, downloadTask.getTaskType());
-                statement.q(7, downloadTask.getDownloadSize());
-                statement.q(8, downloadTask.getDownloadSpeed());
-                statement.q(9, downloadTask.getPercent());
+                statement.bindLong(2, downloadTask.getParentId());
+                statement.bindLong(3, downloadTask.getTaskId());
+                statement.bindLong(4, downloadTask.getTaskStatus());
+                statement.bindLong(5, downloadTask.getFileSize());
+                statement.bindLong(6, downloadTask.getTaskType());
+                statement.bindLong(7, downloadTask.getDownloadSize());
+                statement.bindLong(8, downloadTask.getDownloadSpeed());
+                statement.bindLong(9, downloadTask.getPercent());
                 if (downloadTask.getUrl() == null) {
-                    statement.l(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.d(10, downloadTask.getUrl());
+                    statement.bindString(10, downloadTask.getUrl());
                 }
                 if (downloadTask.getHash() == null) {
-                    statement.l(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.d(11, downloadTask.getHash());
+                    statement.bindString(11, downloadTask.getHash());
                 }
                 // Boolean file is stored as a nullable integer with three states: null becomes
                 // NULL, true becomes 1 and false becomes 0.
                 Boolean file = downloadTask.getFile();
                 Integer valueOf = file == null ? null : Integer.valueOf(file.booleanValue() ? 1 : 0);
                 if (valueOf == null) {
-                    statement.l(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.q(12, valueOf.intValue());
+                    statement.bindLong(12, valueOf.intValue());
                 }
                 if (downloadTask.getFileName() == null) {
-                    statement.l(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.d(13, downloadTask.getFileName());
+                    statement.bindString(13, downloadTask.getFileName());
                 }
                 if (downloadTask.getLocalPath() == null) {
-                    statement.l(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.d(14, downloadTask.getLocalPath());
+                    statement.bindString(14, downloadTask.getLocalPath());
                 }
                 if (downloadTask.getThumbnailPath() == null) {
-                    statement.l(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.d(15, downloadTask.getThumbnailPath());
+                    statement.bindString(15, downloadTask.getThumbnailPath());
                 }
-                statement.q(16, downloadTask.getCreateTime());
-                statement.q(17, downloadTask.getUpdateTime());
+                statement.bindLong(16, downloadTask.getCreateTime());
+                statement.bindLong(17, downloadTask.getUpdateTime());
                 return;
             case 4:
                 History history = (History) entity;
                 if (history.getKey() == null) {
-                    statement.l(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, history.getKey());
+                    statement.bindString(1, history.getKey());
                 }
                 if (history.getVodPic() == null) {
-                    statement.l(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, history.getVodPic());
+                    statement.bindString(2, history.getVodPic());
                 }
                 if (history.getVodName() == null) {
-                    statement.l(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, history.getVodName());
+                    statement.bindString(3, history.getVodName());
                 }
                 if (history.getVodFlag() == null) {
-                    statement.l(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, history.getVodFlag());
+                    statement.bindString(4, history.getVodFlag());
                 }
                 if (history.getVodRemarks() == null) {
-                    statement.l(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, history.getVodRemarks());
+                    statement.bindString(5, history.getVodRemarks());
                 }
                 if (history.getEpisodeUrl() == null) {
-                    statement.l(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, history.getEpisodeUrl());
+                    statement.bindString(6, history.getEpisodeUrl());
                 }
                 // Primitive booleans are stored as 1 or 0 and never as NULL.
-                statement.q(7, history.isRevSort() ? 1L : 0L);
-                statement.q(8, history.isRevPlay() ? 1L : 0L);
-                statement.q(9, history.getCreateTime());
-                statement.q(10, history.getOpening());
-                statement.q(11, history.getEnding());
-                statement.q(12, history.getPosition());
-                statement.q(13, history.getDuration());
-                // Speed is bound with n(), unlike the other numeric History columns bound with
-                // q().
-                statement.n(14, history.getSpeed());
-                statement.q(15, history.getPlayer());
-                statement.q(16, history.getScale());
-                statement.q(17, history.getCid());
+                statement.bindLong(7, history.isRevSort() ? 1L : 0L);
+                statement.bindLong(8, history.isRevPlay() ? 1L : 0L);
+                statement.bindLong(9, history.getCreateTime());
+                statement.bindLong(10, history.getOpening());
+                statement.bindLong(11, history.getEnding());
+                statement.bindLong(12, history.getPosition());
+                statement.bindLong(13, history.getDuration());
+                // Speed is bound with bindDouble(), unlike the other numeric History columns bound with
+                // bindLong().
+                statement.bindDouble(14, history.getSpeed());
+                statement.bindLong(15, history.getPlayer());
+                statement.bindLong(16, history.getScale());
+                statement.bindLong(17, history.getCid());
                 return;
             case 5:
                 Keep keep = (Keep) entity;
                 if (keep.getKey() == null) {
-                    statement.l(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, keep.getKey());
+                    statement.bindString(1, keep.getKey());
                 }
                 if (keep.getSiteName() == null) {
-                    statement.l(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, keep.getSiteName());
+                    statement.bindString(2, keep.getSiteName());
                 }
                 if (keep.getVodName() == null) {
-                    statement.l(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, keep.getVodName());
+                    statement.bindString(3, keep.getVodName());
                 }
                 if (keep.getVodPic() == null) {
-                    statement.l(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, keep.getVodPic());
+                    statement.bindString(4, keep.getVodPic());
                 }
-                statement.q(5, keep.getCreateTime());
-                statement.q(6, keep.getType());
-                statement.q(7, keep.getCid());
+                statement.bindLong(5, keep.getCreateTime());
+                statement.bindLong(6, keep.getType());
+                statement.bindLong(7, keep.getCid());
                 return;
             case 6:
                 Live live = (Live) entity;
                 if (live.getName() == null) {
-                    statement.l(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, live.getName());
+                    statement.bindString(1, live.getName());
                 }
                 // Boot and pass are primitive booleans, so they always store 1 or 0.
-                statement.q(2, live.isBoot() ? 1L : 0L);
-                statement.q(3, live.isPass() ? 1L : 0L);
+                statement.bindLong(2, live.isBoot() ? 1L : 0L);
+                statement.bindLong(3, live.isPass() ? 1L : 0L);
                 return;
             case 7:
                 Site site = (Site) entity;
                 if (site.getKey() == null) {
-                    statement.l(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, site.getKey());
+                    statement.bindString(1, site.getKey());
                 }
                 // Searchable and changeable are boxed, so null stays NULL instead of defaulting to
                 // 0.
                 if (site.getSearchable() == null) {
-                    statement.l(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, site.getSearchable().intValue());
+                    statement.bindLong(2, site.getSearchable().intValue());
                 }
                 if (site.getChangeable() == null) {
-                    statement.l(3);
+                    statement.bindNull(3);
                     return;
                 } else {
-                    statement.q(3, site.getChangeable().intValue());
+                    statement.bindLong(3, site.getChangeable().intValue());
                     return;
                 }
             case 8:
                 Track track = (Track) entity;
                 // Track id is primitive: 0 becomes NULL via nullif, so the row gets a generated
                 // id.
-                statement.q(1, track.getId());
-                statement.q(2, track.getType());
-                statement.q(3, track.getGroup());
-                statement.q(4, track.getTrack());
-                statement.q(5, track.getPlayer());
+                statement.bindLong(1, track.getId());
+                statement.bindLong(2, track.getType());
+                statement.bindLong(3, track.getGroup());
+                statement.bindLong(4, track.getTrack());
+                statement.bindLong(5, track.getPlayer());
                 if (track.getKey() == null) {
-                    statement.l(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, track.getKey());
+                    statement.bindString(6, track.getKey());
                 }
                 if (track.getName() == null) {
-                    statement.l(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, track.getName());
+                    statement.bindString(7, track.getName());
                 }
                 // Selected and adaptive are stored as 1 or 0.
-                statement.q(8, track.isSelected() ? 1L : 0L);
-                statement.q(9, track.isAdaptive() ? 1L : 0L);
+                statement.bindLong(8, track.isSelected() ? 1L : 0L);
+                statement.bindLong(9, track.isAdaptive() ? 1L : 0L);
                 return;
             // Same bindings as case 8; only the conflict clause in the statement differs.
             default:
                 Track track2 = (Track) entity;
-                statement.q(1, track2.getId());
-                statement.q(2, track2.getType());
-                statement.q(3, track2.getGroup());
-                statement.q(4, track2.getTrack());
-                statement.q(5, track2.getPlayer());
+                statement.bindLong(1, track2.getId());
+                statement.bindLong(2, track2.getType());
+                statement.bindLong(3, track2.getGroup());
+                statement.bindLong(4, track2.getTrack());
+                statement.bindLong(5, track2.getPlayer());
                 if (track2.getKey() == null) {
-                    statement.l(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, track2.getKey());
+                    statement.bindString(6, track2.getKey());
                 }
                 if (track2.getName() == null) {
-                    statement.l(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, track2.getName());
+                    statement.bindString(7, track2.getName());
                 }
-                statement.q(8, track2.isSelected() ? 1L : 0L);
-                statement.q(9, track2.isAdaptive() ? 1L : 0L);
+                statement.bindLong(8, track2.isSelected() ? 1L : 0L);
+                statement.bindLong(9, track2.isAdaptive() ? 1L : 0L);
                 return;
         }
     }

@@ -125,7 +125,7 @@ public final class AppDatabase {
             SqlStatement statement = shared.a();
             try {
                 n_2.bind(statement.statement, args);
-                return statement.b();
+                return statement.executeUpdateDelete();
             } finally {
                 shared.g(statement);
             }
