@@ -3,7 +3,7 @@ package persistence;
 import com.tornerix.android.tv.db.AppDatabase;
 import sqlite.SqlStatement;
 
-public abstract class EntityWriteAdapter extends H1.q {
+public abstract class EntityWriteAdapter extends androidx.room.SharedSQLiteStatement {
 
     public EntityWriteAdapter(AppDatabase database) {
         super(database);
@@ -13,18 +13,13 @@ public abstract class EntityWriteAdapter extends H1.q {
 
     public abstract void bind(SqlStatement statement, Object entity);
 
-    @Override
-    public final String d() {
-        return createQuery();
-    }
-
-    public final int l(Object entity) {
-        SqlStatement statement = a();
+    public final int handle(Object entity) {
+        SqlStatement statement = acquire();
         try {
             bind(statement, entity);
             return statement.executeUpdateDelete();
         } finally {
-            g(statement);
+            release(statement);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dao;
 
-import H1.q;
+import androidx.room.SharedSQLiteStatement;
 
 import com.tornerix.android.tv.db.AppDatabase;
 
@@ -8,7 +8,7 @@ import com.tornerix.android.tv.db.AppDatabase;
  * Each instance returns one fixed SQL string chosen by index, so the number passed in at
  * construction decides which rows a DAO removes.
  */
-public final class DeleteStatement extends q {
+public final class DeleteStatement extends SharedSQLiteStatement {
     public final int index;
 
     public DeleteStatement(AppDatabase appDatabase, int i) {
@@ -18,7 +18,7 @@ public final class DeleteStatement extends q {
 
     // The index picks which delete statement this instance runs.
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (this.index) {
             case 0:
                 return "DELETE FROM Config WHERE url = ? AND type = ?";

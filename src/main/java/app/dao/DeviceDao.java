@@ -33,7 +33,7 @@ public final class DeviceDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            Long result = this.__insertAdapterOfDevice.m(device);
+            Long result = this.__insertAdapterOfDevice.insertAndReturnId(device);
             // Marking success before end is what commits the insert; if the adapter throws, the
             // insert is rolled back.
             __db.w();
@@ -63,7 +63,7 @@ public final class DeviceDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            this.__updateAdapterOfDevice.l(device);
+            this.__updateAdapterOfDevice.handle(device);
             __db.w();
         } finally {
             __db.u();

@@ -1,6 +1,6 @@
 package app.dao;
 
-import H1.q;
+import androidx.room.SharedSQLiteStatement;
 
 import sqlite.SqlStatement;
 
@@ -33,7 +33,7 @@ public final class DownloadDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            Long result = this.__insertAdapterOfDownload.m(download);
+            Long result = this.__insertAdapterOfDownload.insertAndReturnId(download);
             __db.w();
             return result;
         } finally {
@@ -61,7 +61,7 @@ public final class DownloadDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            this.__updateAdapterOfDownload.l(download);
+            this.__updateAdapterOfDownload.handle(download);
             __db.w();
         } finally {
             __db.u();
@@ -74,10 +74,10 @@ public final class DownloadDao extends BaseDao {
     public final void deleteById(String id) {
         AppDatabase __db = this.__db;
         __db.b();
-        // The statement is borrowed from the shared prepared statement and handed back with g() in
+        // The statement is borrowed from the shared prepared statement and handed back with release() in
         // the outer finally, even when binding or executing fails.
-        q stmt = this.__preparedStmtOfDeleteById;
-        SqlStatement _stmt = stmt.a();
+        SharedSQLiteStatement stmt = this.__preparedStmtOfDeleteById;
+        SqlStatement _stmt = stmt.acquire();
         if (id == null) {
             // Parameter positions start at 1, matching the single "?" in "DELETE FROM Download
             // WHERE id = ?".
@@ -96,7 +96,7 @@ public final class DownloadDao extends BaseDao {
                 __db.u();
             }
         } finally {
-            stmt.g(_stmt);
+            stmt.release(_stmt);
         }
     }
 }

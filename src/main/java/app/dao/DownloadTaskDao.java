@@ -1,8 +1,8 @@
 package app.dao;
 
-import H1.n_2;
+import androidx.room.RoomSQLiteQuery;
 
-import U1.a_2;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -42,7 +42,7 @@ public final class DownloadTaskDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            Long result = this.__insertAdapterOfDownloadTask.m(downloadTask);
+            Long result = this.__insertAdapterOfDownloadTask.insertAndReturnId(downloadTask);
             __db.w();
             return result;
         } finally {
@@ -57,7 +57,7 @@ public final class DownloadTaskDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            this.__updateAdapterOfDownloadTask.l(downloadTask);
+            this.__updateAdapterOfDownloadTask.handle(downloadTask);
             __db.w();
         } finally {
             __db.u();
@@ -68,23 +68,23 @@ public final class DownloadTaskDao extends BaseDao {
     private ArrayList<DownloadTask> readDownloadTasks(Cursor cursor) {
         // Columns are looked up by name, which throws if the query leaves one out; rows are then
         // read in any column order.
-        int columnIndexOrThrow = a_2.l(cursor, "id");
-        int columnIndexOrThrow2 = a_2.l(cursor, "parentId");
-        int columnIndexOrThrow3 = a_2.l(cursor, "taskId");
-        int columnIndexOrThrow4 = a_2.l(cursor, "taskStatus");
-        int columnIndexOrThrow5 = a_2.l(cursor, "fileSize");
-        int columnIndexOrThrow6 = a_2.l(cursor, "taskType");
-        int columnIndexOrThrow7 = a_2.l(cursor, "downloadSize");
-        int columnIndexOrThrow8 = a_2.l(cursor, "downloadSpeed");
-        int columnIndexOrThrow9 = a_2.l(cursor, "percent");
-        int columnIndexOrThrow10 = a_2.l(cursor, "url");
-        int columnIndexOrThrow11 = a_2.l(cursor, "hash");
-        int columnIndexOrThrow12 = a_2.l(cursor, "file");
-        int columnIndexOrThrow13 = a_2.l(cursor, "fileName");
-        int columnIndexOrThrow14 = a_2.l(cursor, "localPath");
-        int columnIndexOrThrow15 = a_2.l(cursor, "thumbnailPath");
-        int columnIndexOrThrow16 = a_2.l(cursor, "createTime");
-        int columnIndexOrThrow17 = a_2.l(cursor, "updateTime");
+        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "taskStatus");
+        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "taskType");
+        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSize");
+        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSpeed");
+        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "percent");
+        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "file");
+        int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+        int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "localPath");
+        int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailPath");
+        int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+        int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
         int count = cursor.getCount();
         // The cursor's row count only sizes the list up front; an empty result gives an empty
         // list, never null.
@@ -125,9 +125,9 @@ public final class DownloadTaskDao extends BaseDao {
     }
 
     public final List getByParentId(int parentId) {
-        // The 1 passed to a() is the bind count, matching the single placeholder.
-        n_2 _statement = n_2.a(1, "SELECT * FROM DownloadTask WHERE parentId = ? ");
-        _statement.q(1, parentId);
+        // The 1 passed to acquire() is the bind count, matching the single placeholder.
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM DownloadTask WHERE parentId = ? ");
+        _statement.bindLong(1, parentId);
         AppDatabase __db = this.__db;
         __db.b();
         Cursor cursor = __db.v(_statement, null);
@@ -135,18 +135,18 @@ public final class DownloadTaskDao extends BaseDao {
             return readDownloadTasks(cursor);
         } finally {
             cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
     public final List getByUrl(String url) {
-        n_2 _statement = n_2.a(1, "SELECT * FROM DownloadTask WHERE url = ? ");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM DownloadTask WHERE url = ? ");
         // A null url is bound as NULL, and "url = NULL" matches no rows, so the list comes back
         // empty.
         if (url == null) {
-            _statement.l(1);
+            _statement.bindNull(1);
         } else {
-            _statement.d(1, url);
+            _statement.bindString(1, url);
         }
         AppDatabase __db = this.__db;
         __db.b();
@@ -155,15 +155,15 @@ public final class DownloadTaskDao extends BaseDao {
             return readDownloadTasks(cursor);
         } finally {
             cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
     // Tasks whose status is 2, oldest first.
     public final ArrayList getOrderedByStatus() {
-        n_2 _statement = n_2.a(1, "SELECT * FROM DownloadTask WHERE taskStatus == ?  ORDER BY createTime ");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM DownloadTask WHERE taskStatus == ?  ORDER BY createTime ");
         // The status value 2 is bound here instead of being written into the SQL string.
-        _statement.q(1, 2);
+        _statement.bindLong(1, 2);
         AppDatabase __db = this.__db;
         __db.b();
         Cursor cursor = __db.v(_statement, null);
@@ -171,7 +171,7 @@ public final class DownloadTaskDao extends BaseDao {
             return readDownloadTasks(cursor);
         } finally {
             cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

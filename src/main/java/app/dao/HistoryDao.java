@@ -38,7 +38,7 @@ public final class HistoryDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            Long result = this.__insertAdapterOfHistory.m(history);
+            Long result = this.__insertAdapterOfHistory.insertAndReturnId(history);
             __db.w();
             return result;
         } finally {
@@ -68,7 +68,7 @@ public final class HistoryDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            this.__updateAdapterOfHistory.l(history);
+            this.__updateAdapterOfHistory.handle(history);
             __db.w();
         } finally {
             __db.u();

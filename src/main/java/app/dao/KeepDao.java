@@ -38,8 +38,8 @@ public final class KeepDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            // If m() throws, w() is skipped and u() in finally ends the transaction uncommitted.
-            Long result = this.__insertAdapterOfKeep.m(keep);
+            // If insertAndReturnId() throws, w() is skipped and u() in finally ends the transaction uncommitted.
+            Long result = this.__insertAdapterOfKeep.insertAndReturnId(keep);
             __db.w();
             return result;
         } finally {
@@ -68,7 +68,7 @@ public final class KeepDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            this.__updateAdapterOfKeep.l(keep);
+            this.__updateAdapterOfKeep.handle(keep);
             __db.w();
         } finally {
             __db.u();

@@ -32,7 +32,7 @@ public final class LiveDao extends BaseDao {
         try {
             // The insert and its returned id belong to one transaction that commits only when w()
             // is reached.
-            Long result = this.__insertAdapterOfLive.m(live);
+            Long result = this.__insertAdapterOfLive.insertAndReturnId(live);
             __db.w();
             return result;
         } finally {
@@ -60,7 +60,7 @@ public final class LiveDao extends BaseDao {
         __db.b();
         __db.c();
         try {
-            this.__updateAdapterOfLive.l(live);
+            this.__updateAdapterOfLive.handle(live);
             __db.w();
         } finally {
             __db.u();

@@ -12,16 +12,16 @@ import com.tornerix.android.tv.bean.Track;
 import com.tornerix.android.tv.db.AppDatabase;
 
 /**
- * Room-style insert adapter serving nine entity tables from one class; the statement text from d()
- * and the bindings in k() must agree on entity type, column order and placeholder count.
+ * Room-style insert adapter serving nine entity tables from one class; the statement text from createQuery()
+ * and the bindings in bind() must agree on entity type, column order and placeholder count.
  */
-public final class MultiEntityInsertAdapter extends H1.d {
+public final class MultiEntityInsertAdapter extends androidx.room.EntityInsertionAdapter {
 
     /** Selects the entity and statement: 0..8 insert-or-ignore per entity, anything else replaces a Track. */
     public final int entityType;
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (this.entityType) {
             case 0:
                 // nullif(?, 0) turns a bound id of 0 into NULL, so a new Config with the default
@@ -54,7 +54,7 @@ public final class MultiEntityInsertAdapter extends H1.d {
     }
 
     @Override
-    public final void k(sqlite.SqlStatement statement, Object entity) {
+    public final void bind(sqlite.SqlStatement statement, Object entity) {
         switch (this.entityType) {
             case 0:
                 Config config = (Config) entity;

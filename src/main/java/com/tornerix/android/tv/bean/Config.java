@@ -50,7 +50,7 @@ public class Config {
     public Config insert() {
         if (isEmpty()) return this;
         AppDatabase db = AppDatabase.get();
-        id = db.transaction(() -> new MultiEntityInsertAdapter(db, 0).m(this)).intValue();
+        id = db.transaction(() -> new MultiEntityInsertAdapter(db, 0).insertAndReturnId(this)).intValue();
         return this;
     }
 
@@ -58,7 +58,7 @@ public class Config {
         if (isEmpty()) return this;
         time = System.currentTimeMillis();
         AppDatabase db = AppDatabase.get();
-        db.transaction(() -> new EntityUpdateAdapter(db, 0).l(this));
+        db.transaction(() -> new EntityUpdateAdapter(db, 0).handle(this));
         return this;
     }
 

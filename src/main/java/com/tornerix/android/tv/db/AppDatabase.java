@@ -1,6 +1,6 @@
 package com.tornerix.android.tv.db;
 
-import H1.n_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -96,9 +96,9 @@ public final class AppDatabase {
         db().endTransaction();
     }
 
-    public Cursor v(n_2 query, CancellationSignal signal) {
+    public Cursor v(RoomSQLiteQuery query, CancellationSignal signal) {
         return db().rawQueryWithFactory((db, driver, table, program) -> {
-            n_2.bind(program, query.args);
+            RoomSQLiteQuery.bind(program, query.args);
             return new SQLiteCursor(driver, table, program);
         }, query.sql, null, null, signal);
     }
@@ -120,21 +120,21 @@ public final class AppDatabase {
     }
 
     // Runs a shared statement with the given arguments in a transaction; returns the rows changed.
-    public int run(H1.q shared, Object... args) {
+    public int run(androidx.room.SharedSQLiteStatement shared, Object... args) {
         return transaction(() -> {
-            SqlStatement statement = shared.a();
+            SqlStatement statement = shared.acquire();
             try {
-                n_2.bind(statement.statement, args);
+                RoomSQLiteQuery.bind(statement.statement, args);
                 return statement.executeUpdateDelete();
             } finally {
-                shared.g(statement);
+                shared.release(statement);
             }
         });
     }
 
     // Reads each row into a new T, filling the fields named like the columns.
     public <T> List<T> query(Class<T> type, String sql, Object... args) {
-        n_2 query = n_2.a(args.length, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(args.length, sql);
         System.arraycopy(args, 0, query.args, 0, args.length);
         b();
         ArrayList<T> list = new ArrayList<>();
@@ -169,7 +169,7 @@ public final class AppDatabase {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         } finally {
-            query.e();
+            query.release();
         }
         return list;
     }

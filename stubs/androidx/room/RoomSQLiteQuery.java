@@ -1,36 +1,36 @@
 // Stand-in for Room's RoomSQLiteQuery: a query string with its bound arguments.
-package H1;
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
 import java.util.Arrays;
 
-public final class n_2 {
+public final class RoomSQLiteQuery {
     public final String sql;
     public final Object[] args;
 
-    private n_2(String sql, int count) {
+    private RoomSQLiteQuery(String sql, int count) {
         this.sql = sql;
         this.args = new Object[count];
     }
 
-    public static n_2 a(int count, String sql) {
-        return new n_2(sql, count);
+    public static RoomSQLiteQuery acquire(int count, String sql) {
+        return new RoomSQLiteQuery(sql, count);
     }
 
-    public void q(int index, long value) {
+    public void bindLong(int index, long value) {
         args[index - 1] = value;
     }
 
-    public void l(int index) {
+    public void bindNull(int index) {
         args[index - 1] = null;
     }
 
-    public void d(int index, String value) {
+    public void bindString(int index, String value) {
         args[index - 1] = value;
     }
 
-    public void e() {
+    public void release() {
         Arrays.fill(args, null);
     }
 

@@ -1,34 +1,34 @@
 // Stand-in for Room's SharedSQLiteStatement: one compiled statement reused while not in use.
-package H1;
+package androidx.room;
 
 import com.tornerix.android.tv.db.AppDatabase;
 import sqlite.SqlStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class q {
+public abstract class SharedSQLiteStatement {
     public final AppDatabase database;
     private final AtomicBoolean inUse = new AtomicBoolean(false);
     private SqlStatement statement;
 
-    public q(AppDatabase database) {
+    public SharedSQLiteStatement(AppDatabase database) {
         this.database = database;
     }
 
-    public abstract String d();
+    public abstract String createQuery();
 
-    public final SqlStatement a() {
+    public final SqlStatement acquire() {
         database.b();
         if (!inUse.compareAndSet(false, true)) {
-            return database.compile(d());
+            return database.compile(createQuery());
         }
         if (statement == null) {
-            statement = database.compile(d());
+            statement = database.compile(createQuery());
         }
         return statement;
     }
 
-    public final void g(SqlStatement used) {
+    public final void release(SqlStatement used) {
         if (used == statement) {
             used.statement.clearBindings();
             inUse.set(false);

@@ -1,11 +1,11 @@
 // Stand-in for Room's CursorUtil: column lookup by name.
-package U1;
+package androidx.room.util;
 
 import android.database.Cursor;
 
-public final class a_2 {
+public final class CursorUtil {
 
-    public static int l(Cursor cursor, String name) {
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return cursor.getColumnIndexOrThrow(name);
     }
 }
