@@ -130,7 +130,7 @@ public final class DownloadTaskDao extends BaseDao {
         _statement.bindLong(1, parentId);
         AppDatabase __db = this.__db;
         __db.b();
-        Cursor cursor = __db.v(_statement, null);
+        Cursor cursor = __db.query(_statement, null);
         try {
             return readDownloadTasks(cursor);
         } finally {
@@ -150,7 +150,7 @@ public final class DownloadTaskDao extends BaseDao {
         }
         AppDatabase __db = this.__db;
         __db.b();
-        Cursor cursor = __db.v(_statement, null);
+        Cursor cursor = __db.query(_statement, null);
         try {
             return readDownloadTasks(cursor);
         } finally {
@@ -166,7 +166,7 @@ public final class DownloadTaskDao extends BaseDao {
         _statement.bindLong(1, 2);
         AppDatabase __db = this.__db;
         __db.b();
-        Cursor cursor = __db.v(_statement, null);
+        Cursor cursor = __db.query(_statement, null);
         try {
             return readDownloadTasks(cursor);
         } finally {

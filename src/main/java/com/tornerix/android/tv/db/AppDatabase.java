@@ -96,7 +96,7 @@ public final class AppDatabase {
         db().endTransaction();
     }
 
-    public Cursor v(RoomSQLiteQuery query, CancellationSignal signal) {
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
         return db().rawQueryWithFactory((db, driver, table, program) -> {
             RoomSQLiteQuery.bind(program, query.args);
             return new SQLiteCursor(driver, table, program);
@@ -138,7 +138,7 @@ public final class AppDatabase {
         System.arraycopy(args, 0, query.args, 0, args.length);
         b();
         ArrayList<T> list = new ArrayList<>();
-        try (Cursor cursor = v(query, null)) {
+        try (Cursor cursor = query(query, null)) {
             while (cursor.moveToNext()) {
                 T item = type.getDeclaredConstructor().newInstance();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
