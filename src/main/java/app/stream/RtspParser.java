@@ -15,7 +15,7 @@ import app.collect.ListBuilder;
 import app.common.ParserException;
 import app.session.SessionHeader;
 
-import com.github.catvod.utils.d;
+import com.github.catvod.utils.Util;
 
 public final class RtspParser {
     public static final Pattern STATUS_LINE = Pattern.compile("RTSP/1\\.0 (\\d{3}) (.*)");
@@ -127,9 +127,9 @@ public final class RtspParser {
             int colon = userInfo.indexOf(':');
             String username = userInfo.substring(0, colon);
             String password = userInfo.substring(colon + 1);
-            String hashA1 = d.e(username + ":" + realm + ":" + password);
-            String hashA2 = d.e(methodName(method) + ":" + uri);
-            String response = d.e(hashA1 + ":" + nonce + ":" + hashA2);
+            String hashA1 = Util.md5(username + ":" + realm + ":" + password);
+            String hashA2 = Util.md5(methodName(method) + ":" + uri);
+            String response = Util.md5(hashA1 + ":" + nonce + ":" + hashA2);
             String header = "Digest username=\"" + username + "\", realm=\"" + realm + "\", nonce=\"" + nonce + "\", uri=\"" + uri + "\", response=\"" + response + "\"";
             return opaque.isEmpty() ? header : header + ", opaque=\"" + opaque + "\"";
         }

@@ -907,7 +907,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         if (isCsp) {
             val loader = j as JarLoader
             try {
-                val jarKey = com.github.catvod.utils.d.e(jar)
+                val jarKey = com.github.catvod.utils.Util.md5(jar)
                 val spiderKey = jarKey + key
                 val spiders = loader.spiders as ConcurrentHashMap<String, Spider>
                 if (spiders.containsKey(spiderKey)) {
@@ -1013,7 +1013,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
         val loader = j as JarLoader
         try {
-            val method = (loader.methods as ConcurrentHashMap<Any?, Any?>)[com.github.catvod.utils.d.e(loader.recent as String?)] as Method?
+            val method = (loader.methods as ConcurrentHashMap<Any?, Any?>)[com.github.catvod.utils.Util.md5(loader.recent as String?)] as Method?
             if (method != null) {
                 result = method.invoke(null, map) as Array<Any?>?
             }

@@ -6,9 +6,9 @@ import java.security.NoSuchAlgorithmException;
 
 import app.auth.HexDigest;
 
-public final class d {
+public final class Util {
 
-    public static String e(String text) {
+    public static String md5(String text) {
         if (text == null || text.isEmpty()) {
             return "";
         }
