@@ -31,10 +31,10 @@ public final class DialogActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (actionType) {
             case 0:
-                com.bumptech.glide.d.w(activity, (ProgressDialog) first, (UpgradeInfo) second);
+                com.bumptech.glide.d.downloadApk(activity, (ProgressDialog) first, (UpgradeInfo) second);
                 break;
             default:
-                if (com.bumptech.glide.d.a(activity, (File) first)) {
+                if (com.bumptech.glide.d.installApk(activity, (File) first)) {
                     ((ProgressDialog) ((ChannelView) second).dialog).dismiss();
                 }
                 break;

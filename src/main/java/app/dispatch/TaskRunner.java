@@ -566,7 +566,7 @@ public final class TaskRunner implements Runnable {
             case 11: {
                 // A missing notice is replaced by an empty Notice before it is passed on.
                 Notice notice = ((AuthResponse) payload).notice;
-                com.bumptech.glide.d.H0(notice == null ? new Notice() : notice, (Activity) target);
+                com.bumptech.glide.d.showNotice(notice == null ? new Notice() : notice, (Activity) target);
                 return;
             }
             case 12: {

@@ -705,8 +705,8 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
                 if (versionInfo == null) {
                     versionInfo = new UpgradeInfo(1);
                 }
-                if (com.bumptech.glide.d.l0(versionInfo)) {
-                    com.bumptech.glide.d.I0(activity, versionInfo, new ActionRunnable(0));
+                if (com.bumptech.glide.d.shouldUpgrade(versionInfo)) {
+                    com.bumptech.glide.d.showUpgradeDialog(activity, versionInfo, new ActionRunnable(0));
                     return;
                 } else {
                     Messages.showToast("\u5df2\u662f\u6700\u65b0\u7248\u672c");

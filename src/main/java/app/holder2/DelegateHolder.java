@@ -68,6 +68,6 @@ public final class DelegateHolder implements DownloadTask2.Listener, Runnable, V
     @Override
     public void onClick(View view) {
         ((ProgressDialog) ((ChannelView) primary).dialog).dismiss();
-        com.bumptech.glide.d.w((Activity) secondary, (ProgressDialog) third, (UpgradeInfo) fourth);
+        com.bumptech.glide.d.downloadApk((Activity) secondary, (ProgressDialog) third, (UpgradeInfo) fourth);
     }
 }

@@ -52,7 +52,7 @@ public final class DownloadProgressRunnable implements Runnable {
                 button.setOnClickListener(dialogActionListener);
                 // The progress dialog is dismissed only when this check returns true. Otherwise it
                 // stays open beside the install button.
-                if (com.bumptech.glide.d.a(activity, file)) {
+                if (com.bumptech.glide.d.installApk(activity, file)) {
                     ((ProgressDialog) channelView.dialog).dismiss();
                 }
                 return;

@@ -453,7 +453,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
         try {
             // Returns early when picture-in-picture is unavailable or already active, and for
             // automatic requests (manual false) unless the check returns 2.
-            if (isPipUnsupported() || activity.isInPictureInPictureMode() || !manual && com.bumptech.glide.d.x() != 2) {
+            if (isPipUnsupported() || activity.isInPictureInPictureMode() || !manual && com.bumptech.glide.d.getBackground() != 2) {
                 return;
             }
             int sdk = Build.VERSION.SDK_INT;

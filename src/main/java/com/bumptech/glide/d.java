@@ -128,21 +128,21 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 public abstract class d {
-    public static Method a;
-    public static boolean b;
-    public static Field c;
-    public static boolean d_2;
+    public static Method setWindowLayoutTypeMethod;
+    public static boolean setWindowLayoutTypeMethodAttempted;
+    public static Field overlapAnchorField;
+    public static boolean overlapAnchorFieldAttempted;
     public static Context e;
-    public static volatile boolean f = true;
+    public static volatile boolean shouldCallAppCompatResources = true;
 
-    public static PathNode[] v(PathNode[] paths) {
+    public static PathNode[] deepCopyNodes(PathNode[] paths) {
         PathNode[] paths_copy = new PathNode[paths.length];
         for (int i = 0; i < paths.length; i++) {
             paths_copy[i] = new PathNode(paths[i]);
         }
         return paths_copy;
     }
-    public static float[] q(float[] array, int length) {
+    public static float[] copyOf(float[] array, int length) {
         if (length < 0) {
             throw new IllegalArgumentException();
         }
@@ -155,7 +155,7 @@ public abstract class d {
         System.arraycopy(array, 0, result, 0, copyLen);
         return result;
     }
-    public static Drawable p0(Context context, int resId, Resources.Theme theme) {
+    public static Drawable loadDrawableV7(Context context, int resId, Resources.Theme theme) {
         if (theme != null) {
             ThemedContext themeContext = new ThemedContext(context);
             themeContext.theme = theme;
@@ -164,13 +164,13 @@ public abstract class d {
         }
         return c_2.z(context, resId);
     }
-    public static int x() {
+    public static int getBackground() {
         return CatUtils.getInt(2, "background");
     }
-    public static Object c(Parcel source, Parcelable.Creator c) {
+    public static Object readTypedObject(Parcel source, Parcelable.Creator c) {
         return source.readInt() == 0 ? null : c.createFromParcel(source);
     }
-    public static void R0(Parcel dest, Parcelable parcelable, int flags) {
+    public static void writeTypedObject(Parcel dest, Parcelable parcelable, int flags) {
         if (parcelable != null) {
             dest.writeInt(1);
             parcelable.writeToParcel(dest, flags);
@@ -178,14 +178,14 @@ public abstract class d {
             dest.writeInt(0);
         }
     }
-    public static ScrollView P0(View view) {
+    public static ScrollView wrapInScrollView(View view) {
         ScrollView scrollView = new ScrollView(view.getContext());
         int padding = LiveUtil.dp(4);
         scrollView.setPadding(padding, padding, padding, padding);
         scrollView.addView(view, new FrameLayout.LayoutParams(-1, -2));
         return scrollView;
     }
-    public static boolean l(PathNode[] p1, PathNode[] p2) {
+    public static boolean canMorph(PathNode[] p1, PathNode[] p2) {
         if (p1 == null || p2 == null) return false;
         if (p1.length != p2.length) return false;
         for (int i = 0; i < p1.length; i++) {
@@ -196,7 +196,7 @@ public abstract class d {
         }
         return true;
     }
-    public static void J0(CastTarget target, UnaryFunction action) {
+    public static void startCast(CastTarget target, UnaryFunction action) {
         LocalCastTarget localTarget = (LocalCastTarget) target;
         Context context = localTarget.context;
         final Intent intent = new Intent(localTarget.context.getPackageName() + ".cast");
@@ -206,13 +206,13 @@ public abstract class d {
         intent.addFlags(268435456);
         context.startActivity(intent);
     }
-    public static Drawable H(Context context, Context context2, int id, Resources.Theme theme) {
+    public static Drawable getDrawable(Context context, Context context2, int id, Resources.Theme theme) {
         try {
-            if (f) {
-                return p0(context2, id, theme);
+            if (shouldCallAppCompatResources) {
+                return loadDrawableV7(context2, id, theme);
             }
         } catch (NoClassDefFoundError ignore) {
-            f = false;
+            shouldCallAppCompatResources = false;
         } catch (IllegalStateException e) {
             if (context.getPackageName().equals(context2.getPackageName())) {
                 throw e;
@@ -228,7 +228,7 @@ public abstract class d {
         return ThemedResources.getDrawable(resources, id, theme);
     }
 
-    public static Drawable I(Context context, TypedArray typedArray, int index) {
+    public static Drawable getDrawable(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
@@ -241,7 +241,7 @@ public abstract class d {
         return typedArray.getDrawable(index);
     }
 
-    public static ColorStateList B(Context context, TypedArray typedArray, int index) {
+    public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
@@ -254,7 +254,7 @@ public abstract class d {
         return typedArray.getColorStateList(index);
     }
 
-    public static ColorStateList C(Context context, DownloadTask2 task, int index) {
+    public static ColorStateList getColorStateList(Context context, DownloadTask2 task, int index) {
         TypedArray typedArray = (TypedArray) task.array;
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
@@ -268,20 +268,20 @@ public abstract class d {
         return task.getColorStateList(index);
     }
 
-    public static int A(View view, int attr) {
+    public static int getColor(View view, int attr) {
         Context context = view.getContext();
         TypedValue value = c_2.Y(attr, view.getContext(), view.getClass().getCanonicalName());
         int resourceId = value.resourceId;
         return resourceId != 0 ? ContextResources.getColor(context, resourceId) : value.data;
     }
 
-    public static int y(int attr, Context context, String errorName) {
+    public static int getColor(int attr, Context context, String errorName) {
         TypedValue value = c_2.Y(attr, context, errorName);
         int resourceId = value.resourceId;
         return resourceId != 0 ? ContextResources.getColor(context, resourceId) : value.data;
     }
 
-    public static int z(Context context, int attr, int defaultColor) {
+    public static int getColor(Context context, int attr, int defaultColor) {
         TypedValue value = c_2.W(context, attr);
         Integer color;
         if (value != null) {
@@ -293,27 +293,27 @@ public abstract class d {
         return color != null ? color.intValue() : defaultColor;
     }
 
-    public static void L0(Class clazz, ReflectiveOperationException cause) {
+    public static void throwInstantiateGlideModuleException(Class clazz, ReflectiveOperationException cause) {
         throw new RuntimeException(Strings.withClassName(clazz, "Unable to instantiate GlideModule implementation for "), cause);
     }
 
-    public static OkHttpGlideModule v0(String cls) {
+    public static OkHttpGlideModule parseModule(String cls) {
         Object obj;
         try {
             Class<?> clazz = Class.forName(cls);
             try {
                 obj = clazz.getDeclaredConstructor().newInstance();
             } catch (InstantiationException e) {
-                L0(clazz, e);
+                throwInstantiateGlideModuleException(clazz, e);
                 throw null;
             } catch (IllegalAccessException e) {
-                L0(clazz, e);
+                throwInstantiateGlideModuleException(clazz, e);
                 throw null;
             } catch (NoSuchMethodException e) {
-                L0(clazz, e);
+                throwInstantiateGlideModuleException(clazz, e);
                 throw null;
             } catch (InvocationTargetException e) {
-                L0(clazz, e);
+                throwInstantiateGlideModuleException(clazz, e);
                 throw null;
             }
         } catch (ClassNotFoundException e2) {
@@ -326,7 +326,7 @@ public abstract class d {
         throw new RuntimeException("Expected instanceof GlideModule, but found: " +  obj);
     }
 
-    public static void H0(Notice notice, Activity activity) {
+    public static void showNotice(Notice notice, Activity activity) {
         StringBuilder m = new StringBuilder("notice check enabled=");
         m.append(notice.enabled);
         m.append(" id=");
@@ -375,9 +375,9 @@ public abstract class d {
             } else {
                 text = notice.content == null ? "" : notice.content;
             }
-            content = K0(activity, text);
+            content = createMessageView(activity, text);
         }
-        AlertDialogBuilder builder = titled.setView(P0(content));
+        AlertDialogBuilder builder = titled.setView(wrapInScrollView(content));
         String positiveText = ("url".equalsIgnoreCase(notice.getType())
                 || !(notice.linkUrl == null ? "" : notice.linkUrl).isEmpty())
                 ? "打开" : "知道了";
@@ -398,7 +398,7 @@ public abstract class d {
             Log.e("AuthStartup", "show notice failed", e);
         }
     }
-    public static TextView K0(Activity activity, String content) {
+    public static TextView createMessageView(Activity activity, String content) {
         TextView textView = new TextView(activity);
         textView.setText(TextUtils.isEmpty(content) ? "" : content);
         textView.setTextSize(16);
@@ -413,14 +413,14 @@ public abstract class d {
      * @param runnable 取消对话框或弹出失败时的回调
      * @return true=需要升级；false=无需升级
      */
-    public static boolean I0(Activity activity, UpgradeInfo version, Runnable runnable) {
-        if (!l0(version)) return false;
+    public static boolean showUpgradeDialog(Activity activity, UpgradeInfo version, Runnable runnable) {
+        if (!shouldUpgrade(version)) return false;
         Log.i("AuthStartup", "show upgrade force=" + version.force + " versionCode=" + version.versionCode);
         String changelog = (String) version.message;
-        TextView messageView = K0(activity, changelog == null ? "" : changelog);
+        TextView messageView = createMessageView(activity, changelog == null ? "" : changelog);
         AlertDialogBuilder builder = new AlertDialogBuilder(activity)
                 .setTitle(version.getVersionName().isEmpty() ? "发现新版本" : "发现新版本 " + version.getVersionName())
-                .setView(P0(messageView));
+                .setView(wrapInScrollView(messageView));
         DialogParams params = builder.params;
         params.positiveText = "升级";
         params.positiveListener = null;
@@ -440,7 +440,7 @@ public abstract class d {
         }
         return true;
     }
-    public static boolean l0(UpgradeInfo version) {
+    public static boolean shouldUpgrade(UpgradeInfo version) {
         if (version == null || !version.enabled) {
             return false;
         }
@@ -469,40 +469,40 @@ public abstract class d {
         }
     }
 
-    public static float E() {
+    public static float getDanmuSize() {
         float danmuSize = CatUtils.getFloat("danmu_size", 1.0F);
         return Math.min(Math.max(danmuSize, 0.6f), 2f);
     }
 
-    public static int F(int index) {
+    public static int getDecode(int index) {
         return CatUtils.getInt(1, "decode_" + index);
     }
 
-    public static int N() {
+    public static int getLanguage() {
         return CatUtils.getInt(!Locale.getDefault().getLanguage().equals("zh") ? 0
                 : Locale.getDefault().getCountry().equals("CN") ? 1 : 2, "language");
     }
 
-    public static int S() {
+    public static int getPlayer() {
         return CatUtils.getInt(2, "player");
     }
 
-    public static boolean h0() {
+    public static boolean isHomeDisplayName() {
         return CatUtils.getBoolean("home_display_name", false);
     }
 
-    public static boolean d0() {
+    public static boolean isDisplaySpeed() {
         return CatUtils.getBoolean("display_speed", false);
     }
 
-    public static boolean k0() {
+    public static boolean isTunnel() {
         return CatUtils.getBoolean("exo_tunnel", false);
     }
-    public static boolean a0() {
+    public static boolean isCaption() {
         return CatUtils.getBoolean("caption", false);
     }
     // true when the relative luminance (Y of sRGB -> XYZ) is above one half
-    public static boolean b0(int color) {
+    public static boolean isColorLight(int color) {
         if (color != 0) {
             ThreadLocal threadLocal = ColorMath.TEMP_ARRAY;
             double[] xyz = (double[]) threadLocal.get();
@@ -547,59 +547,59 @@ public abstract class d {
         return false;
     }
 
-    public static int W(long l) {
+    public static int hashCode(long l) {
         return (int) (l ^ (l >>> 32));
     }
 
-    public static void X(byte[] bytes, int i, int offset) {
+    public static void writeIntBigEndian(byte[] bytes, int i, int offset) {
         bytes[offset] = (byte) (i >>> 24);
         bytes[offset + 1] = (byte) (i >>> 16);
         bytes[offset + 2] = (byte) (i >>> 8);
         bytes[offset + 3] = (byte) i;
     }
-    public static void q0(byte[] bytes, int offset, long value) {
-        X(bytes, (int) (value >>> 32), offset);
-        X(bytes, (int) (value & 0xFFFFFFFFL), offset + 4);
+    public static void writeLongBigEndian(byte[] bytes, int offset, long value) {
+        writeIntBigEndian(bytes, (int) (value >>> 32), offset);
+        writeIntBigEndian(bytes, (int) (value & 0xFFFFFFFFL), offset + 4);
     }
 
-    public static int o0(int offset, byte[] byteArray) {
+    public static int readIntLittleEndian(int offset, byte[] byteArray) {
         return (byteArray[offset] & 255) | ((byteArray[offset + 1] & 255) << 8) | ((byteArray[offset + 2] & 255) << 16) | (byteArray[offset + 3] << 24);
     }
-    public static int h(int offset, byte[] byteArray) {
+    public static int readIntBigEndian(int offset, byte[] byteArray) {
         return (byteArray[offset] << 24) | ((byteArray[offset + 1] & 255) << 16) | ((byteArray[offset + 2] & 255) << 8) | (byteArray[offset + 3] & 255);
     }
-    public static void Y(byte[] bytes, int i, int offset) {
+    public static void writeIntLittleEndian(byte[] bytes, int i, int offset) {
         bytes[offset]     = (byte) i;
         bytes[offset + 1] = (byte) (i >>> 8);
         bytes[offset + 2] = (byte) (i >>> 16);
         bytes[offset + 3] = (byte) (i >>> 24);
     }
-    public static int m0(int blend, float ratio, int rgb) {
+    public static int layer(int blend, float ratio, int rgb) {
         int alpha = Color.alpha(rgb);
         rgb = ColorMath.withAlpha(rgb, Math.round(alpha * ratio));
         return ColorMath.composite(rgb, blend);
     }
-    public static List n0(Object element) {
+    public static List listOf(Object element) {
         List list = Collections.singletonList(element);
         KotlinUtils.checkValue(list, "singletonList(...)");
         return list;
     }
 
-    public static int o(int color, int alpha) {
+    public static int compositeARGBWithAlpha(int color, int alpha) {
         return ColorMath.withAlpha(color, Color.alpha(color) * alpha / 255);
     }
 
-    public static CollectionBuilder i(CollectionBuilder builder) {
+    public static CollectionBuilder build(CollectionBuilder builder) {
         builder.checkIsMutable();
         builder.readOnly = true;
         return builder.size <= 0 ? CollectionBuilder.EMPTY : builder;
     }
 
-    public static CollectionBuilder s() {
+    public static CollectionBuilder createListBuilder() {
         return new CollectionBuilder(10);
     }
 
-    public static ResumeCallback r(ResumeCallback completion, BinaryFunction block, Object receiver) {
+    public static ResumeCallback createCoroutineUnintercepted(ResumeCallback completion, BinaryFunction block, Object receiver) {
         KotlinUtils.checkParameter(block, "<this>");
         KotlinUtils.checkParameter(completion, "completion");
         ResumeCallback callback;
@@ -614,7 +614,7 @@ public abstract class d {
         return callback;
     }
 
-    public static void e(StringBuilder builder, Object element, UnaryFunction transform) throws IOException {
+    public static void appendElement(StringBuilder builder, Object element, UnaryFunction transform) throws IOException {
         CharSequence sequence;
         if (transform != null) {
             element = transform.invoke(element);
@@ -631,7 +631,7 @@ public abstract class d {
         ((Appendable) builder).append(sequence);
     }
 
-    public static ImageView.ScaleType p(int t) {
+    public static ImageView.ScaleType toScaleType(int t) {
         switch (t) {
             case 0: return ImageView.ScaleType.FIT_XY;
             case 1: return ImageView.ScaleType.FIT_START;
@@ -647,9 +647,9 @@ public abstract class d {
         }
     }
 
-    public static Path u(String s) {
+    public static Path createPathFromPathData(String s) {
         Path p = new Path();
-        PathNode[] ds = t(s);
+        PathNode[] ds = createNodesFromPathData(s);
         try {
             PathNode.toPath(ds, p);
             return p;
@@ -657,7 +657,7 @@ public abstract class d {
             throw new RuntimeException("Error in parsing ".concat(s), e);
         }
     }
-    public static PathNode[] t(String pathData) {
+    public static PathNode[] createNodesFromPathData(String pathData) {
         int start = 0;
         int end = 1;
         ArrayList<PathNode> list = new ArrayList<>();
@@ -734,7 +734,7 @@ public abstract class d {
                                 startPosition = endPosition + 1;
                             }
                         }
-                        val = q(results, count);
+                        val = copyOf(results, count);
                     } catch (NumberFormatException e) {
                         throw new RuntimeException(Strings.concat("error in parsing \"", s, "\""), e);
                     }
@@ -755,7 +755,7 @@ public abstract class d {
         return list.toArray(new PathNode[0]);
     }
 
-    public static int G(Context context, TypedArray typedArray, int index, int defaultValue) {
+    public static int getDimensionPixelSize(Context context, TypedArray typedArray, int index, int defaultValue) {
         TypedValue value = new TypedValue();
         if (typedArray.getValue(index, value) && value.type == TypedValue.TYPE_ATTRIBUTE) {
             TypedArray themeArray = context.getTheme().obtainStyledAttributes(new int[]{value.data});
@@ -766,7 +766,7 @@ public abstract class d {
         return typedArray.getDimensionPixelSize(index, defaultValue);
     }
 
-    public static void f(TextInputLayout viewWrapper, CheckableImageButton view, ColorStateList tintColor, PorterDuff.Mode tintMode) {
+    public static void applyIconTint(TextInputLayout viewWrapper, CheckableImageButton view, ColorStateList tintColor, PorterDuff.Mode tintMode) {
         Drawable icon = view.getDrawable();
         if (icon != null) {
             icon = Preconditions.wrap(icon).mutate();
@@ -789,7 +789,7 @@ public abstract class d {
             view.setImageDrawable(icon);
         }
     }
-    public static void x0(TextInputLayout viewWrapper, CheckableImageButton view, ColorStateList iconColor) {
+    public static void refreshIconDrawableState(TextInputLayout viewWrapper, CheckableImageButton view, ColorStateList iconColor) {
         Drawable icon = view.getDrawable();
         if (view.getDrawable() != null && iconColor != null && iconColor.isStateful()) {
             int[] layoutState = viewWrapper.getDrawableState();
@@ -804,11 +804,11 @@ public abstract class d {
         }
     }
 
-    public static boolean g0(Context context) {
+    public static boolean isFontScaleAtLeast1_3(Context context) {
         return context.getResources().getConfiguration().fontScale >= 1.3f;
     }
 
-    public static void C0(CheckableImageButton view, View.OnLongClickListener controller) {
+    public static void setIconClickable(CheckableImageButton view, View.OnLongClickListener controller) {
         WeakHashMap animators = ViewTracking.animators;
         boolean clickable = view.hasOnClickListeners();
         boolean longClickable = controller != null;
@@ -820,7 +820,7 @@ public abstract class d {
         view.setImportantForAccessibility(focusable ? 1 : 2);
     }
 
-    public static void w(Activity activity, ProgressDialog checkDialog,
+    public static void downloadApk(Activity activity, ProgressDialog checkDialog,
                          UpgradeInfo version) {
         checkDialog.dismiss();
         final int dp24 = LiveUtil.dp(24);
@@ -881,7 +881,7 @@ public abstract class d {
         else callback.onFailed(new IOException("不支持的下载地址：" + url));
 
     }
-    public static boolean a(Activity activity, File apk) {
+    public static boolean installApk(Activity activity, File apk) {
         if (activity == null || activity.isFinishing()) return false;
         // Android 8.0+ 需要"安装未知应用"权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
@@ -913,7 +913,7 @@ public abstract class d {
         }
     }
 
-    public static void w0(AnimatorSet set, ArrayList list) {
+    public static void playTogether(AnimatorSet set, ArrayList list) {
         int size = list.size();
         long totalDuration = 0L;
         for (int i = 0; i < size; i++) {
@@ -928,8 +928,8 @@ public abstract class d {
         set.playTogether(list);
     }
 
-    public static boolean c0(Context context) {
-        KeyguardManager keyguardManager = M(context);
+    public static boolean isDeviceSecuredWithCredential(Context context) {
+        KeyguardManager keyguardManager = getKeyguardManager(context);
         if (keyguardManager == null) {
             return false;
         }
@@ -941,7 +941,7 @@ public abstract class d {
         }
     }
 
-    public static KeyguardManager M(Context context) {
+    public static KeyguardManager getKeyguardManager(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return D_2.a(context);
         } else {
@@ -954,24 +954,24 @@ public abstract class d {
     }
 
 
-    public static void D0(AnchoredPopupWindow popupWindow, boolean overlapAnchor) {
+    public static void setOverlapAnchor(AnchoredPopupWindow popupWindow, boolean overlapAnchor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PopupWindowHelper.setOverlapAnchor(
                     popupWindow, overlapAnchor);
         } else {
-            if (!d_2) {
+            if (!overlapAnchorFieldAttempted) {
                 try {
-                    c = PopupWindow.class.getDeclaredField("mOverlapAnchor");
-                    c.setAccessible(true);
+                    overlapAnchorField = PopupWindow.class.getDeclaredField("mOverlapAnchor");
+                    overlapAnchorField.setAccessible(true);
                 } catch (NoSuchFieldException e) {
                     Log.i("PopupWindowCompatApi21",
                             "Could not fetch mOverlapAnchor field from PopupWindow", e);
                 }
-                d_2 = true;
+                overlapAnchorFieldAttempted = true;
             }
-            if (c != null) {
+            if (overlapAnchorField != null) {
                 try {
-                    c.set(popupWindow, overlapAnchor);
+                    overlapAnchorField.set(popupWindow, overlapAnchor);
                 } catch (IllegalAccessException e) {
                     Log.i("PopupWindowCompatApi21",
                             "Could not set overlap anchor field in PopupWindow", e);
@@ -980,24 +980,24 @@ public abstract class d {
         }
     }
 
-    public static void E0(PopupWindow popupWindow, int layoutType) {
+    public static void setWindowLayoutType(PopupWindow popupWindow, int layoutType) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PopupWindowHelper.setWindowLayoutType(
                     popupWindow, layoutType);
         } else {
-            if (!b) {
+            if (!setWindowLayoutTypeMethodAttempted) {
                 try {
-                    a = PopupWindow.class.getDeclaredMethod(
+                    setWindowLayoutTypeMethod = PopupWindow.class.getDeclaredMethod(
                             "setWindowLayoutType", Integer.TYPE);
-                    a.setAccessible(true);
+                    setWindowLayoutTypeMethod.setAccessible(true);
                 } catch (Exception exception) {
                     // Ignored.
                 }
-                b = true;
+                setWindowLayoutTypeMethodAttempted = true;
             }
-            if (a != null) {
+            if (setWindowLayoutTypeMethod != null) {
                 try {
-                    a.invoke(popupWindow, layoutType);
+                    setWindowLayoutTypeMethod.invoke(popupWindow, layoutType);
                 } catch (Exception exception) {
                     // Ignored.
                 }

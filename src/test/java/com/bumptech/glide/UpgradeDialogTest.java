@@ -113,17 +113,17 @@ public class UpgradeDialogTest {
 
     @Test
     public void versionRules() throws Exception {
-        assertTrue(d.l0(upgrade("{version_code:109, version_name:'1.0.0', apk_url:'a'}")));
-        assertFalse(d.l0(upgrade("{version_code:108, version_name:'9.0', apk_url:'a'}")));
-        assertTrue(d.l0(upgrade("{version_name:'1.0.10', apk_url:'a'}")));
-        assertTrue(d.l0(upgrade("{version_name:'v1.1', apk_url:'a'}")));
-        assertFalse(d.l0(upgrade("{version_name:'1.0.8', apk_url:'a'}")));
-        assertFalse(d.l0(upgrade("{version_name:'1.0.7.9', apk_url:'a'}")));
-        assertTrue(d.l0(upgrade("{version_name:'1.x', apk_url:'a'}")));
-        assertTrue(d.l0(upgrade("{apk_url:'a'}")));
-        assertFalse(d.l0(upgrade("{version_code:109, apk_url:'a', enabled:false}")));
-        assertFalse(d.l0(upgrade("{version_code:109}")));
-        assertFalse(d.l0(null));
+        assertTrue(d.shouldUpgrade(upgrade("{version_code:109, version_name:'1.0.0', apk_url:'a'}")));
+        assertFalse(d.shouldUpgrade(upgrade("{version_code:108, version_name:'9.0', apk_url:'a'}")));
+        assertTrue(d.shouldUpgrade(upgrade("{version_name:'1.0.10', apk_url:'a'}")));
+        assertTrue(d.shouldUpgrade(upgrade("{version_name:'v1.1', apk_url:'a'}")));
+        assertFalse(d.shouldUpgrade(upgrade("{version_name:'1.0.8', apk_url:'a'}")));
+        assertFalse(d.shouldUpgrade(upgrade("{version_name:'1.0.7.9', apk_url:'a'}")));
+        assertTrue(d.shouldUpgrade(upgrade("{version_name:'1.x', apk_url:'a'}")));
+        assertTrue(d.shouldUpgrade(upgrade("{apk_url:'a'}")));
+        assertFalse(d.shouldUpgrade(upgrade("{version_code:109, apk_url:'a', enabled:false}")));
+        assertFalse(d.shouldUpgrade(upgrade("{version_code:109}")));
+        assertFalse(d.shouldUpgrade(null));
     }
 
     @Test

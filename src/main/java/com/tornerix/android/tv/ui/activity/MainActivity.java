@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements AuthCallback, ItemSele
         }
         new CallbackDispatcher(this, 0).loadServerConfig(response);
         new TaskRunner(this, response, 11).run();
-        if (response.upgrade != null && com.bumptech.glide.d.l0(response.upgrade)) {
+        if (response.upgrade != null && com.bumptech.glide.d.shouldUpgrade(response.upgrade)) {
             new TypedHolder(this, 22).onSuccess(response);
         }
         if (response.getSystem().forceLogin && !response.isAuthorized() && b_2.m("auth_token", "").isEmpty()) {
