@@ -180,7 +180,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     @JvmField
-    var i: Int = 0
+    var kind: Int = 0
 
     @JvmField
     var j: Any? = null
@@ -192,7 +192,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     var l: Any? = null
 
     constructor(i1: Int) {
-        i = i1
+        kind = i1
         when (i1) {
             7 -> {
                 j = HashMap<Any?, Any?>()
@@ -222,11 +222,11 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(i1: Int, flag: Boolean) {
-        i = i1
+        kind = i1
     }
 
     constructor(builder: NotificationBuilder) {
-        i = 2
+        kind = 2
         ArrayList<Any?>()
         l = Bundle()
         k = builder
@@ -439,14 +439,14 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(pool: GuardedPool, factory: ObjectFactory, resetter: Resetter) {
-        i = 5
+        kind = 5
         l = pool
         j = factory
         k = resetter
     }
 
     constructor(handler: BackHandler, view: View) {
-        i = 15
+        kind = 15
         val sdk = Build.VERSION.SDK_INT
         j = if (sdk >= 34) Api34Callback() else if (sdk >= 33) Api33Callback() else null
         k = handler
@@ -454,7 +454,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(context: Context?) {
-        i = 0
+        kind = 0
         l = ArrayList<Any?>()
         if (context == null) {
             throw IllegalArgumentException("context must not be null")
@@ -497,14 +497,14 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(context: Context, manager: LocationManager) {
-        i = 19
+        kind = 19
         l = TwilightState()
         j = context
         k = manager
     }
 
     constructor(codec: MediaCodec) {
-        i = 4
+        kind = 4
         j = codec
         if (Platform.SDK_INT < 21) {
             k = codec.inputBuffers
@@ -513,7 +513,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, pool: ArrayPool) {
-        i = 28
+        kind = 28
         Require.notNull(pool, "Argument must not be null")
         j = pool
         Require.notNull(parsers, "Argument must not be null")
@@ -522,12 +522,12 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(prompt: androidx.biometric.r_2) {
-        i = 16
+        kind = 16
         l = prompt
     }
 
     constructor(fragment: androidx.fragment.app.u_2) {
-        i = 20
+        kind = 20
         j = fragment
         val activity = fragment.z()
         val view = LayoutInflater.from(activity).inflate(R.layout.view_actions, null, false)
@@ -561,7 +561,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     constructor(store: ViewModelStore, factory: T_2) : this(store, factory, NoExtras.instance)
 
     constructor(store: ViewModelStore, factory: T_2, defaultCreationExtras: Extras) {
-        i = 18
+        kind = 18
         j = store
         k = factory
         l = defaultCreationExtras
@@ -581,40 +581,40 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     )
 
     constructor(first: Any?, second: Any?, third: Any?, i1: Int) {
-        i = i1
+        kind = i1
         j = first
         k = second
         l = third
     }
 
     constructor(runnable: Runnable) {
-        i = 12
+        kind = 12
         k = CopyOnWriteArrayList<Any?>()
         l = HashMap<Any?, Any?>()
         j = runnable
     }
 
     constructor(className: String) {
-        i = 26
+        kind = 26
         k = Node(12, false)
         l = k
         j = className
     }
 
     constructor(extraLines: ArrayDeque<*>, reader: BufferedReader) {
-        i = 3
+        kind = 3
         k = extraLines
         j = reader
     }
 
     constructor(matcher: Matcher, input: CharSequence) {
-        i = 22
+        kind = 22
         j = matcher
         k = RegexGroups(this)
     }
 
     constructor(destination: org.eclipse.jetty.client.b_2, exchange: org.eclipse.jetty.client.p_2) {
-        i = 25
+        kind = 25
         l = destination
         j = exchange
         k = exchange.getEventListener()
@@ -648,7 +648,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
 
     @Throws(IOException::class)
     override fun F(): ImageType {
-        when (i) {
+        when (kind) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
                 return HeaderParsers.typeOf(k as List<*>, buffer)
@@ -1046,7 +1046,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     override fun d(options: BitmapFactory.Options): Bitmap? {
-        return when (i) {
+        return when (kind) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
                 BitmapFactory.decodeStream(BufferInputStream(buffer), null, options)
@@ -1082,7 +1082,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     override fun getRoot(): View? {
-        return when (i) {
+        return when (kind) {
             0xa -> j as RelativeLayout?
             0x9 -> j as LinearLayout?
             0x8 -> j as RelativeLayout?
@@ -1125,7 +1125,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     override fun o() {
-        val kind = i
+        val kind = this.kind
     }
 
     override fun p(): Uri? {
@@ -1138,7 +1138,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
 
     @Throws(IOException::class)
     override fun r(): Int {
-        when (i) {
+        when (kind) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
                 val pool = l as ArrayPool
@@ -1199,7 +1199,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     override fun t() {}
 
     override fun toString(): String {
-        when (i) {
+        when (kind) {
             7 -> return "CACHE[bufferMap=" + (j as HashMap<*, *>?) + ",stringMap=" + (k as CharTrieMap?) + ",index=" + (l as ArrayList<*>?) + "]"
             26 -> {
                 val builder = StringBuilder(32)
