@@ -132,13 +132,13 @@ import viewutil.ViewBinder
 class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.jetty.client.m_2, ImageSource {
     companion object {
         @JvmField
-        var m: Int = 0
+        var maxBitmapSize: Int = 0
 
         @JvmField
         var n: q? = null
 
         @JvmStatic
-        fun N(b: Bundle?) {
+        fun ensureClassLoader(b: Bundle?) {
             b?.classLoader = q::class.java.classLoader
         }
 
@@ -166,8 +166,8 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
 
         @JvmStatic
-        fun e0(bundle: Bundle?): Bundle? {
-            N(bundle)
+        fun unparcelWithClassLoader(bundle: Bundle?): Bundle? {
+            ensureClassLoader(bundle)
             bundle ?: return null
             return try {
                 bundle.isEmpty
@@ -493,7 +493,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as l_2).f(android.support.v4.media.session.h(), Handler(Looper.myLooper() ?: Looper.getMainLooper()))
         (j as l_2).h(mediaButtonIntent)
         k = Messages(context, (j as l_2).c)
-        m = if (m == 0) (TypedValue.applyDimension(1, 320f, context.resources.displayMetrics) + 0.5f).toInt() else m
+        maxBitmapSize = if (maxBitmapSize == 0) (TypedValue.applyDimension(1, 320f, context.resources.displayMetrics) + 0.5f).toInt() else maxBitmapSize
     }
 
     constructor(context: Context, manager: LocationManager) {
