@@ -143,7 +143,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
 
         @JvmStatic
-        fun V(map: Map<String, String>): Spider {
+        fun spiderForSite(map: Map<String, String>): Spider {
             if (!map.containsKey("siteKey")) {
                 return SpiderNull()
             }
@@ -872,7 +872,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return if (cached == null) -1 else cached.ordinal
     }
 
-    fun U(key: String, api: String, ext: String, jar: String): Spider {
+    fun loadSpider(key: String, api: String, ext: String, jar: String): Spider {
         val isJs = api.contains(".js")
         val isPy = api.contains(".py")
         val isCsp = api.startsWith("csp_")
@@ -990,7 +990,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).release()
     }
 
-    fun a0(map: Map<String, String>): Array<Any?>? {
+    fun proxyLocal(map: Map<String, String>): Array<Any?>? {
         val isJs = "js" == map["do"]
         var result: Array<Any?>? = null
         if (isJs) {
@@ -1004,7 +1004,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                     result = ((loader.spiders as ConcurrentHashMap<Any?, Any?>)[loader.recent as String?] as Spider).proxyLocal(map)
                 } else {
                     ProxyHolder.instance!!
-                    result = V(map).proxyLocal(map)
+                    result = spiderForSite(map).proxyLocal(map)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -1028,7 +1028,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags)
     }
 
-    fun b0(key: String?, api: String, jar: String?) {
+    fun setRecent(key: String?, api: String, jar: String?) {
         val isJs = api.contains(".js")
         val isPy = api.contains(".py")
         val isCsp = api.startsWith("csp_")

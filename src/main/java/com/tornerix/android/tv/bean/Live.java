@@ -19,7 +19,7 @@ public class Live {
     }
 
     public Spider spider() {
-        return Site.loader().U(Site.text(name), Site.text(api), Site.text(ext), Site.text(jar));
+        return Site.loader().loadSpider(Site.text(name), Site.text(api), Site.text(ext), Site.text(jar));
     }
 
     public boolean isEmpty() {

@@ -37,7 +37,7 @@ public class Site {
     }
 
     public Spider spider() {
-        return loader().U(text(key), text(api), text(ext), text(jar));
+        return loader().loadSpider(text(key), text(api), text(ext), text(jar));
     }
 
     public boolean isEmpty() {
