@@ -21,7 +21,7 @@ public class Job implements Runnable {
         ReferenceQueue queue = (ReferenceQueue) owner.k;
         while (!Thread.currentThread().isInterrupted()) {
             try {
-                owner.M((ResourceRef) queue.remove());
+                owner.cleanupActiveReference((ResourceRef) queue.remove());
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

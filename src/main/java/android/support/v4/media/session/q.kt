@@ -698,7 +698,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     @Synchronized
-    fun I(key: CacheKey, resource: ActiveResource) {
+    fun activate(key: CacheKey, resource: ActiveResource) {
         val ref = ResourceRef(key, resource, k as ReferenceQueue<Any?>)
         val removed = (j as HashMap<Any?, Any?>).put(key, ref) as ResourceRef?
         if (removed != null) {
@@ -759,7 +759,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
     }
 
-    fun M(ref: ResourceRef) {
+    fun cleanupActiveReference(ref: ResourceRef) {
         val resource = synchronized(this) {
             (j as HashMap<Any?, Any?>).remove(ref.key)
             if (!ref.isCacheable) {
