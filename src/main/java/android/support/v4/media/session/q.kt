@@ -707,7 +707,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
     }
 
-    fun J(ordinal: Int, value: String): CachedBytes {
+    fun add(ordinal: Int, value: String): CachedBytes {
         val buffer = CachedBytes(value, ordinal)
         (j as HashMap<Any?, Any?>).put(buffer, buffer)
         (k as CharTrieMap).put(buffer, value)
@@ -773,7 +773,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (listener as Engine).released(key, activeResource)
     }
 
-    fun O(value: String): CachedBytes? {
+    fun getCached(value: String): CachedBytes? {
         return (k as CharTrieMap).get(value) as CachedBytes?
     }
 
@@ -812,7 +812,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     // Walks the trie and returns the cached buffer with the longest matching prefix.
-    fun R(bytes: ByteArray, offset: Int, length: Int): CachedBytes? {
+    fun getBest(bytes: ByteArray, offset: Int, length: Int): CachedBytes? {
         val trie = k as CharTrieMap
         var node: CharTrieNode? = trie.root
         var position = 0
@@ -856,18 +856,18 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return null
     }
 
-    fun S(buffer: ByteView?): Int {
+    fun getOrdinal(buffer: ByteView?): Int {
         if (buffer is CachedBytes) {
             return buffer.ordinal
         }
-        val found = X(buffer)
+        val found = lookup(buffer)
         if (found != null && found is CachedBytes) {
             return found.ordinal
         }
         return -1
     }
 
-    fun T(value: String): Int {
+    fun getOrdinal(value: String): Int {
         val cached = (k as CharTrieMap).get(value) as CachedBytes?
         return if (cached == null) -1 else cached.ordinal
     }
@@ -954,7 +954,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return true
     }
 
-    fun X(buffer: ByteView?): ByteView? {
+    fun lookup(buffer: ByteView?): ByteView? {
         if (buffer is CachedBytes) {
             return buffer
         }
@@ -969,8 +969,8 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return view
     }
 
-    fun Y(value: String): CachedBytes {
-        val cached = O(value)
+    fun lookup(value: String): CachedBytes {
+        val cached = getCached(value)
         return if (cached == null) CachedBytes(value, -1) else cached
     }
 
