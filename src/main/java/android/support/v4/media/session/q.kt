@@ -777,13 +777,13 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return (k as CharTrieMap).get(value) as CachedBytes?
     }
 
-    fun <T : ViewModel> P(modelClass: Class<T>): T {
+    fun <T : ViewModel> get(modelClass: Class<T>): T {
         val canonicalName = modelClass.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        return Q(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName)
+        return get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName)
     }
 
-    fun <T : ViewModel> Q(modelClass: Class<T>, key: String): T {
+    fun <T : ViewModel> get(modelClass: Class<T>, key: String): T {
         val store = j as ViewModelStore
         val map = store.a as LinkedHashMap<String, ViewModel>
         val existing = map[key]

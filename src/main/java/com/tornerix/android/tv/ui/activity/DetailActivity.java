@@ -121,7 +121,7 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
         ((RecyclerView) binding.episode).setAdapter(episodeAdapter = new EpisodeAdapter(this, 1));
         // The view model is scoped to this activity, and both result and error are registered
         // before the load begins.
-        final DetailViewModel current = viewModel = (DetailViewModel) new q((ViewModelStoreOwner) this).P(DetailViewModel.class);
+        final DetailViewModel current = viewModel = (DetailViewModel) new q((ViewModelStoreOwner) this).get(DetailViewModel.class);
         current.result.d(this, new CallbackDispatcher(this, 8));
         viewModel.error.d(this, new l_2());
         // Both extras must be present, because getTaskKey calls concat on them and a null extra
