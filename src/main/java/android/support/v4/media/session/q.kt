@@ -725,13 +725,13 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return buffer
     }
 
-    fun K(states: IntArray, animator: ValueAnimator) {
+    fun addState(states: IntArray, animator: ValueAnimator) {
         val entry = Entry(states, animator)
         animator.addListener(k as StateAnimatorListener)
         (l as ArrayList<Any?>).add(entry)
     }
 
-    fun L(representationId: String, segmentNumber: Long, bandwidth: Int, time: Long): String {
+    fun buildUri(representationId: String, segmentNumber: Long, bandwidth: Int, time: Long): String {
         val builder = StringBuilder()
         var index = 0
         while (true) {
@@ -931,7 +931,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     @Throws(IOException::class)
-    fun W(): Boolean {
+    fun hasNext(): Boolean {
         if (l as String? != null) {
             return true
         }
@@ -975,8 +975,8 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     @Throws(IOException::class)
-    fun Z(): String? {
-        if (!W()) {
+    fun next(): String? {
+        if (!hasNext()) {
             throw NoSuchElementException()
         }
         val line = l as String?
