@@ -132,18 +132,18 @@ import viewutil.ViewBinder
 class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.jetty.client.m_2, ImageSource {
     companion object {
         @JvmField
-        var m: Int = 0
+        var maxBitmapSize: Int = 0
 
         @JvmField
         var n: q? = null
 
         @JvmStatic
-        fun N(b: Bundle?) {
+        fun ensureClassLoader(b: Bundle?) {
             b?.classLoader = q::class.java.classLoader
         }
 
         @JvmStatic
-        fun V(map: Map<String, String>): Spider {
+        fun spiderForSite(map: Map<String, String>): Spider {
             if (!map.containsKey("siteKey")) {
                 return SpiderNull()
             }
@@ -166,8 +166,8 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
 
         @JvmStatic
-        fun e0(bundle: Bundle?): Bundle? {
-            N(bundle)
+        fun unparcelWithClassLoader(bundle: Bundle?): Bundle? {
+            ensureClassLoader(bundle)
             bundle ?: return null
             return try {
                 bundle.isEmpty
@@ -180,7 +180,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     @JvmField
-    var i: Int = 0
+    var kind: Int = 0
 
     @JvmField
     var j: Any? = null
@@ -192,7 +192,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     var l: Any? = null
 
     constructor(i1: Int) {
-        i = i1
+        kind = i1
         when (i1) {
             7 -> {
                 j = HashMap<Any?, Any?>()
@@ -222,11 +222,11 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(i1: Int, flag: Boolean) {
-        i = i1
+        kind = i1
     }
 
     constructor(builder: NotificationBuilder) {
-        i = 2
+        kind = 2
         ArrayList<Any?>()
         l = Bundle()
         k = builder
@@ -439,14 +439,14 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(pool: GuardedPool, factory: ObjectFactory, resetter: Resetter) {
-        i = 5
+        kind = 5
         l = pool
         j = factory
         k = resetter
     }
 
     constructor(handler: BackHandler, view: View) {
-        i = 15
+        kind = 15
         val sdk = Build.VERSION.SDK_INT
         j = if (sdk >= 34) Api34Callback() else if (sdk >= 33) Api33Callback() else null
         k = handler
@@ -454,7 +454,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(context: Context?) {
-        i = 0
+        kind = 0
         l = ArrayList<Any?>()
         if (context == null) {
             throw IllegalArgumentException("context must not be null")
@@ -493,18 +493,18 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as l_2).f(android.support.v4.media.session.h(), Handler(Looper.myLooper() ?: Looper.getMainLooper()))
         (j as l_2).h(mediaButtonIntent)
         k = Messages(context, (j as l_2).c)
-        m = if (m == 0) (TypedValue.applyDimension(1, 320f, context.resources.displayMetrics) + 0.5f).toInt() else m
+        maxBitmapSize = if (maxBitmapSize == 0) (TypedValue.applyDimension(1, 320f, context.resources.displayMetrics) + 0.5f).toInt() else maxBitmapSize
     }
 
     constructor(context: Context, manager: LocationManager) {
-        i = 19
+        kind = 19
         l = TwilightState()
         j = context
         k = manager
     }
 
     constructor(codec: MediaCodec) {
-        i = 4
+        kind = 4
         j = codec
         if (Platform.SDK_INT < 21) {
             k = codec.inputBuffers
@@ -513,7 +513,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, pool: ArrayPool) {
-        i = 28
+        kind = 28
         Require.notNull(pool, "Argument must not be null")
         j = pool
         Require.notNull(parsers, "Argument must not be null")
@@ -522,12 +522,12 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(prompt: androidx.biometric.r_2) {
-        i = 16
+        kind = 16
         l = prompt
     }
 
     constructor(fragment: androidx.fragment.app.u_2) {
-        i = 20
+        kind = 20
         j = fragment
         val activity = fragment.z()
         val view = LayoutInflater.from(activity).inflate(R.layout.view_actions, null, false)
@@ -561,7 +561,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     constructor(store: ViewModelStore, factory: T_2) : this(store, factory, NoExtras.instance)
 
     constructor(store: ViewModelStore, factory: T_2, defaultCreationExtras: Extras) {
-        i = 18
+        kind = 18
         j = store
         k = factory
         l = defaultCreationExtras
@@ -581,40 +581,40 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     )
 
     constructor(first: Any?, second: Any?, third: Any?, i1: Int) {
-        i = i1
+        kind = i1
         j = first
         k = second
         l = third
     }
 
     constructor(runnable: Runnable) {
-        i = 12
+        kind = 12
         k = CopyOnWriteArrayList<Any?>()
         l = HashMap<Any?, Any?>()
         j = runnable
     }
 
     constructor(className: String) {
-        i = 26
+        kind = 26
         k = Node(12, false)
         l = k
         j = className
     }
 
     constructor(extraLines: ArrayDeque<*>, reader: BufferedReader) {
-        i = 3
+        kind = 3
         k = extraLines
         j = reader
     }
 
     constructor(matcher: Matcher, input: CharSequence) {
-        i = 22
+        kind = 22
         j = matcher
         k = RegexGroups(this)
     }
 
     constructor(destination: org.eclipse.jetty.client.b_2, exchange: org.eclipse.jetty.client.p_2) {
-        i = 25
+        kind = 25
         l = destination
         j = exchange
         k = exchange.getEventListener()
@@ -648,7 +648,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
 
     @Throws(IOException::class)
     override fun F(): ImageType {
-        when (i) {
+        when (kind) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
                 return HeaderParsers.typeOf(k as List<*>, buffer)
@@ -698,7 +698,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     @Synchronized
-    fun I(key: CacheKey, resource: ActiveResource) {
+    fun activate(key: CacheKey, resource: ActiveResource) {
         val ref = ResourceRef(key, resource, k as ReferenceQueue<Any?>)
         val removed = (j as HashMap<Any?, Any?>).put(key, ref) as ResourceRef?
         if (removed != null) {
@@ -707,7 +707,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
     }
 
-    fun J(ordinal: Int, value: String): CachedBytes {
+    fun add(ordinal: Int, value: String): CachedBytes {
         val buffer = CachedBytes(value, ordinal)
         (j as HashMap<Any?, Any?>).put(buffer, buffer)
         (k as CharTrieMap).put(buffer, value)
@@ -725,13 +725,13 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return buffer
     }
 
-    fun K(states: IntArray, animator: ValueAnimator) {
+    fun addState(states: IntArray, animator: ValueAnimator) {
         val entry = Entry(states, animator)
         animator.addListener(k as StateAnimatorListener)
         (l as ArrayList<Any?>).add(entry)
     }
 
-    fun L(representationId: String, segmentNumber: Long, bandwidth: Int, time: Long): String {
+    fun buildUri(representationId: String, segmentNumber: Long, bandwidth: Int, time: Long): String {
         val builder = StringBuilder()
         var index = 0
         while (true) {
@@ -759,7 +759,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
     }
 
-    fun M(ref: ResourceRef) {
+    fun cleanupActiveReference(ref: ResourceRef) {
         val resource = synchronized(this) {
             (j as HashMap<Any?, Any?>).remove(ref.key)
             if (!ref.isCacheable) {
@@ -773,17 +773,17 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (listener as Engine).released(key, activeResource)
     }
 
-    fun O(value: String): CachedBytes? {
+    fun getCached(value: String): CachedBytes? {
         return (k as CharTrieMap).get(value) as CachedBytes?
     }
 
-    fun <T : ViewModel> P(modelClass: Class<T>): T {
+    fun <T : ViewModel> get(modelClass: Class<T>): T {
         val canonicalName = modelClass.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        return Q(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName)
+        return get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName)
     }
 
-    fun <T : ViewModel> Q(modelClass: Class<T>, key: String): T {
+    fun <T : ViewModel> get(modelClass: Class<T>, key: String): T {
         val store = j as ViewModelStore
         val map = store.a as LinkedHashMap<String, ViewModel>
         val existing = map[key]
@@ -812,7 +812,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     // Walks the trie and returns the cached buffer with the longest matching prefix.
-    fun R(bytes: ByteArray, offset: Int, length: Int): CachedBytes? {
+    fun getBest(bytes: ByteArray, offset: Int, length: Int): CachedBytes? {
         val trie = k as CharTrieMap
         var node: CharTrieNode? = trie.root
         var position = 0
@@ -856,23 +856,23 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return null
     }
 
-    fun S(buffer: ByteView?): Int {
+    fun getOrdinal(buffer: ByteView?): Int {
         if (buffer is CachedBytes) {
             return buffer.ordinal
         }
-        val found = X(buffer)
+        val found = lookup(buffer)
         if (found != null && found is CachedBytes) {
             return found.ordinal
         }
         return -1
     }
 
-    fun T(value: String): Int {
+    fun getOrdinal(value: String): Int {
         val cached = (k as CharTrieMap).get(value) as CachedBytes?
         return if (cached == null) -1 else cached.ordinal
     }
 
-    fun U(key: String, api: String, ext: String, jar: String): Spider {
+    fun loadSpider(key: String, api: String, ext: String, jar: String): Spider {
         val isJs = api.contains(".js")
         val isPy = api.contains(".py")
         val isCsp = api.startsWith("csp_")
@@ -931,7 +931,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     @Throws(IOException::class)
-    fun W(): Boolean {
+    fun hasNext(): Boolean {
         if (l as String? != null) {
             return true
         }
@@ -954,7 +954,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return true
     }
 
-    fun X(buffer: ByteView?): ByteView? {
+    fun lookup(buffer: ByteView?): ByteView? {
         if (buffer is CachedBytes) {
             return buffer
         }
@@ -969,14 +969,14 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return view
     }
 
-    fun Y(value: String): CachedBytes {
-        val cached = O(value)
+    fun lookup(value: String): CachedBytes {
+        val cached = getCached(value)
         return if (cached == null) CachedBytes(value, -1) else cached
     }
 
     @Throws(IOException::class)
-    fun Z(): String? {
-        if (!W()) {
+    fun next(): String? {
+        if (!hasNext()) {
             throw NoSuchElementException()
         }
         val line = l as String?
@@ -990,7 +990,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).release()
     }
 
-    fun a0(map: Map<String, String>): Array<Any?>? {
+    fun proxyLocal(map: Map<String, String>): Array<Any?>? {
         val isJs = "js" == map["do"]
         var result: Array<Any?>? = null
         if (isJs) {
@@ -1004,7 +1004,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                     result = ((loader.spiders as ConcurrentHashMap<Any?, Any?>)[loader.recent as String?] as Spider).proxyLocal(map)
                 } else {
                     ProxyHolder.instance!!
-                    result = V(map).proxyLocal(map)
+                    result = spiderForSite(map).proxyLocal(map)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -1028,7 +1028,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags)
     }
 
-    fun b0(key: String?, api: String, jar: String?) {
+    fun setRecent(key: String?, api: String, jar: String?) {
         val isJs = api.contains(".js")
         val isPy = api.contains(".py")
         val isCsp = api.startsWith("csp_")
@@ -1046,7 +1046,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     override fun d(options: BitmapFactory.Options): Bitmap? {
-        return when (i) {
+        return when (kind) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
                 BitmapFactory.decodeStream(BufferInputStream(buffer), null, options)
@@ -1082,7 +1082,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     override fun getRoot(): View? {
-        return when (i) {
+        return when (kind) {
             0xa -> j as RelativeLayout?
             0x9 -> j as LinearLayout?
             0x8 -> j as RelativeLayout?
@@ -1125,7 +1125,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     override fun o() {
-        val kind = i
+        val kind = this.kind
     }
 
     override fun p(): Uri? {
@@ -1138,7 +1138,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
 
     @Throws(IOException::class)
     override fun r(): Int {
-        when (i) {
+        when (kind) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
                 val pool = l as ArrayPool
@@ -1199,7 +1199,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     override fun t() {}
 
     override fun toString(): String {
-        when (i) {
+        when (kind) {
             7 -> return "CACHE[bufferMap=" + (j as HashMap<*, *>?) + ",stringMap=" + (k as CharTrieMap?) + ",index=" + (l as ArrayList<*>?) + "]"
             26 -> {
                 val builder = StringBuilder(32)
