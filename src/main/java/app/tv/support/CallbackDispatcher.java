@@ -49,10 +49,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import l0.Q_2;
-import l0.Z_2;
-import l0.d0_2;
-import l0.i0_2;
+import androidx.media3.common.PlayerListener;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
 import okhttp3.AsyncDns;
 import okhttp3.Call;
@@ -163,13 +163,13 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public e0_2 f(int rendererIndex, Z_2 group, int[] supports) {
+    public e0_2 f(int rendererIndex, TrackGroup group, int[] supports) {
         H_2 empty = J_2.j;
         s4.s_2.g(4, "initialCapacity");
         Object[] items = new Object[4];
         int index = 0;
         int size = 0;
-        while (index < group.a) {
+        while (index < group.length) {
             int support = supports[index];
             P0.j_2 parameters = (P0.j_2) this.target;
             P0.g_2 info = new P0.g_2(rendererIndex, group, index, parameters, support);
@@ -213,25 +213,25 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     @Override
     public void invoke(Object obj) {
         int i = this.kind;
-        Q_2 listener = (Q_2) obj;
+        PlayerListener listener = (PlayerListener) obj;
         switch (i) {
             case 20:
-                listener.D((l0.H_2) this.target);
+                listener.onMediaMetadataChanged((androidx.media3.common.MediaMetadata) this.target);
                 return;
             case 21:
-                listener.L((d0_2) this.target);
+                listener.onTracksChanged((Tracks) this.target);
                 return;
             case 22:
-                listener.t((n0.c_2) this.target);
+                listener.onCues((androidx.media3.common.text.CueGroup) this.target);
                 return;
             case 23:
-                listener.D(((w0.y_2) this.target).i.N);
+                listener.onMediaMetadataChanged(((androidx.media3.exoplayer.ExoPlayerImplComponentListener) this.target).player.mediaMetadata);
                 return;
             case 24:
-                listener.n((l0.J_2) this.target);
+                listener.onPlaybackParametersChanged((androidx.media3.common.PlaybackParameters) this.target);
                 return;
             default:
-                listener.x((i0_2) this.target);
+                listener.onVideoSizeChanged((VideoSize) this.target);
                 return;
         }
     }

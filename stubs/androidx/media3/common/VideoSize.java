@@ -1,5 +1,5 @@
 // Stand-in for media3's VideoSize: no fields are read.
-package l0;
+package androidx.media3.common;
 
-public class i0_2 {
+public class VideoSize {
 }

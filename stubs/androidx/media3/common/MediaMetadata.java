@@ -1,5 +1,5 @@
 // Stand-in for media3's MediaMetadata: no fields are read.
-package l0;
+package androidx.media3.common;
 
-public class H_2 {
+public class MediaMetadata {
 }

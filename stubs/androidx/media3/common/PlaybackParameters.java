@@ -1,5 +1,5 @@
 // Stand-in for media3's PlaybackParameters: no fields are read.
-package l0;
+package androidx.media3.common;
 
-public class J_2 {
+public class PlaybackParameters {
 }
