@@ -71,7 +71,7 @@ import s4.e0_2;
  * switching methods and target is cast to whatever type that body expects.
  */
 public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2, androidx.lifecycle.z_2, r4.g_2, Dns,
-        EventListener.Factory, o0.e_2, v0.h, o0.k_2 {
+        EventListener.Factory, androidx.media3.common.util.ListenerSetEvent, v0.h, androidx.media3.common.util.Consumer {
     // Selects which callback body runs for the shared methods below.
     public final int kind;
     /**
@@ -99,7 +99,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public void b(Object obj) {
+    public void accept(Object obj) {
         int i = this.kind;
         q1.b_2 item = (q1.b_2) obj;
         switch (i) {
@@ -146,7 +146,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
         U0.t_2 metadata = (U0.t_2) this.target;
         // Scales microseconds by e per second and clamps to 0..j-1; with e 44100, 2,000,000 us
         // gives 88200, capped at j-1.
-        return o0.x_2.k(time * metadata.e / 1000000L, 0L, metadata.j - 1L);
+        return androidx.media3.common.util.Util.constrainValue(time * metadata.e / 1000000L, 0L, metadata.j - 1L);
     }
 
     @Override
@@ -298,7 +298,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
             helper.l = (helper.k * 80) / 100;
             return;
         }
-        o0.c_2.H("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // Without a display both values fall back to the sentinel, so l always equals k here.
         helper.k = -9223372036854775807L;
         helper.l = helper.k;

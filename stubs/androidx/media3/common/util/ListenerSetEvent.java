@@ -1,7 +1,7 @@
 // Stand-in for media3's ListenerSet.Event: one call on a listener.
-package o0;
+package androidx.media3.common.util;
 
-public interface e_2 {
+public interface ListenerSetEvent {
 
     void invoke(Object listener);
 }
