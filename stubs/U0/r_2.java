@@ -7,7 +7,7 @@ import java.util.Map;
 
 public interface r_2 {
 
-    r_2 a(q1.a_2 subtitleParserFactory);
+    r_2 a(androidx.media3.extractor.text.CueEncoder subtitleParserFactory);
 
     o_2[] g(Uri uri, Map responseHeaders);
 

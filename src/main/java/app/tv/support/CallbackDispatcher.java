@@ -71,7 +71,7 @@ import s4.e0_2;
  * switching methods and target is cast to whatever type that body expects.
  */
 public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2, androidx.lifecycle.z_2, r4.g_2, Dns,
-        EventListener.Factory, androidx.media3.common.util.ListenerSetEvent, v0.h, androidx.media3.common.util.Consumer {
+        EventListener.Factory, androidx.media3.common.util.ListenerSetEvent, androidx.media3.decoder.DecoderOutputBufferOwner, androidx.media3.common.util.Consumer {
     // Selects which callback body runs for the shared methods below.
     public final int kind;
     /**
@@ -86,7 +86,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public U0.r_2 a(q1.a_2 factory) {
+    public U0.r_2 a(androidx.media3.extractor.text.CueEncoder factory) {
         return this;
     }
 
@@ -101,23 +101,23 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     @Override
     public void accept(Object obj) {
         int i = this.kind;
-        q1.b_2 item = (q1.b_2) obj;
+        androidx.media3.extractor.text.CuesWithTiming item = (androidx.media3.extractor.text.CuesWithTiming) obj;
         switch (i) {
-            // Every sample is queued in d first, then passed on at once only when no limit is set
+            // Every sample is queued in samples first, then passed on at once only when no limit is set
             // or its time reaches the limit.
             case 17: {
-                q1.i_2 parser = (q1.i_2) this.target;
+                androidx.media3.extractor.text.SubtitleExtractor parser = (androidx.media3.extractor.text.SubtitleExtractor) this.target;
                 parser.getClass();
-                long time = item.b;
-                parser.b.getClass();
-                J_2 list = item.a;
-                byte[] data = q1.a_2.d(item.c, list);
-                q1.h sample = new q1.h(time, data);
-                parser.d.add(sample);
-                long limit = parser.k;
-                // The sentinel value in k means no limit, so every sample is forwarded.
-                if (limit == -9223372036854775807L || item.b >= limit) {
-                    parser.d(sample);
+                long time = item.startTimeUs;
+                parser.cueEncoder.getClass();
+                J_2 list = item.cues;
+                byte[] data = androidx.media3.extractor.text.CueEncoder.encode(item.durationUs, list);
+                androidx.media3.extractor.text.SubtitleExtractorSample sample = new androidx.media3.extractor.text.SubtitleExtractorSample(time, data);
+                parser.samples.add(sample);
+                long limit = parser.seekTimeUs;
+                // The sentinel value in seekTimeUs means no limit, so every sample is forwarded.
+                if (limit == -9223372036854775807L || item.startTimeUs >= limit) {
+                    parser.writeToOutput(sample);
                 }
                 return;
             }
@@ -128,12 +128,12 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public void c(v0.i_2 buffer) {
-        r1.h output = (r1.h) buffer;
-        r1.i_2 decoder = (r1.i_2) this.target;
+    public void releaseOutputBuffer(androidx.media3.decoder.DecoderOutputBuffer buffer) {
+        androidx.media3.extractor.text.cea.CeaOutputBuffer output = (androidx.media3.extractor.text.cea.CeaOutputBuffer) buffer;
+        androidx.media3.extractor.text.cea.CeaDecoder decoder = (androidx.media3.extractor.text.cea.CeaDecoder) this.target;
         decoder.getClass();
         output.clear();
-        decoder.b.add(output);
+        decoder.availableOutputBuffers.add(output);
     }
 
     @Override

@@ -1,12 +1,12 @@
 // Stand-in for media3's subtitle parser factory and CueEncoder: cues to bytes.
-package q1;
+package androidx.media3.extractor.text;
 
 import java.nio.charset.StandardCharsets;
 
-public class a_2 {
+public class CueEncoder {
 
     // Encodes the cues' duration and text, one cue per line after the duration.
-    public static byte[] d(long durationUs, s4.J_2 cues) {
+    public static byte[] encode(long durationUs, s4.J_2 cues) {
         StringBuilder sb = new StringBuilder().append(durationUs);
         for (Object cue : cues) {
             sb.append('\n').append(cue);

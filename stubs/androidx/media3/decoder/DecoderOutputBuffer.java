@@ -1,7 +1,7 @@
 // Stand-in for media3's DecoderOutputBuffer: time and flags.
-package v0;
+package androidx.media3.decoder;
 
-public class i_2 {
+public class DecoderOutputBuffer {
     public long timeUs;
     public int flags;
 

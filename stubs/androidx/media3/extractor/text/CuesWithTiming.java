@@ -1,0 +1,8 @@
+// Stand-in for media3's CuesWithTiming: cues with start and duration.
+package androidx.media3.extractor.text;
+
+public final class CuesWithTiming {
+    public s4.J_2 cues;
+    public long startTimeUs;
+    public long durationUs;
+}

@@ -1,8 +1,0 @@
-// Stand-in for media3's CuesWithTiming: cues with start and duration.
-package q1;
-
-public final class b_2 {
-    public s4.J_2 a;
-    public long b;
-    public long c;
-}
