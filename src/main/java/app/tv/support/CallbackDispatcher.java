@@ -70,7 +70,7 @@ import s4.e0_2;
  * Dispatcher that serves many callback interfaces from one class; kind picks the body in the
  * switching methods and target is cast to whatever type that body expects.
  */
-public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2, androidx.lifecycle.z_2, r4.g_2, Dns,
+public final class CallbackDispatcher implements Scorer, P0.n_2, androidx.media3.extractor.SeekTimestampConverter, androidx.media3.extractor.ExtractorsFactory, androidx.lifecycle.z_2, r4.g_2, Dns,
         EventListener.Factory, androidx.media3.common.util.ListenerSetEvent, androidx.media3.decoder.DecoderOutputBufferOwner, androidx.media3.common.util.Consumer {
     // Selects which callback body runs for the shared methods below.
     public final int kind;
@@ -86,15 +86,15 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public U0.r_2 a(androidx.media3.extractor.text.CueEncoder factory) {
+    public androidx.media3.extractor.ExtractorsFactory setSubtitleParserFactory(androidx.media3.extractor.text.CueEncoder factory) {
         return this;
     }
 
     @Override
     public Object apply(Object obj) {
         // The target's getClass() call is only a null check; the value passes through unchanged.
-        n1.o_2 value = (n1.o_2) obj;
-        ((n1.i_2) this.target).getClass();
+        androidx.media3.extractor.PassThroughValue value = (androidx.media3.extractor.PassThroughValue) obj;
+        ((androidx.media3.extractor.PassThroughFunctionOwner) this.target).getClass();
         return value;
     }
 
@@ -142,11 +142,11 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public long d(long time) {
-        U0.t_2 metadata = (U0.t_2) this.target;
-        // Scales microseconds by e per second and clamps to 0..j-1; with e 44100, 2,000,000 us
-        // gives 88200, capped at j-1.
-        return androidx.media3.common.util.Util.constrainValue(time * metadata.e / 1000000L, 0L, metadata.j - 1L);
+    public long timeUsToTargetTime(long time) {
+        androidx.media3.extractor.FlacStreamMetadata metadata = (androidx.media3.extractor.FlacStreamMetadata) this.target;
+        // Scales microseconds by sampleRate per second and clamps to 0..totalSamples-1; with sampleRate 44100, 2,000,000 us
+        // gives 88200, capped at totalSamples-1.
+        return androidx.media3.common.util.Util.constrainValue(time * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
     }
 
     @Override
@@ -189,23 +189,23 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public U0.o_2[] g(Uri uri, Map map) {
+    public androidx.media3.extractor.Extractor[] createExtractors(Uri uri, Map map) {
         return createExtractors();
     }
 
     @Override
-    public U0.r_2 h() {
+    public androidx.media3.extractor.ExtractorsFactory h() {
         return this;
     }
 
     /**
-     * The z1.D_2 extractor is always placed first, ahead of every factory-supplied one; the array
+     * The TsExtractor extractor is always placed first, ahead of every factory-supplied one; the array
      * is one longer than the factory list.
      */
-    public U0.o_2[] createExtractors() {
-        U0.o_2[] factories = ((U0.m_2) this.target).c();
-        U0.o_2[] extractors = new U0.o_2[factories.length + 1];
-        extractors[0] = new z1.D_2(2, new util.TimestampAdjuster(0L), new A2.a_2(64), 1128000);
+    public androidx.media3.extractor.Extractor[] createExtractors() {
+        androidx.media3.extractor.Extractor[] factories = ((androidx.media3.extractor.DefaultExtractorsFactory) this.target).createExtractors();
+        androidx.media3.extractor.Extractor[] extractors = new androidx.media3.extractor.Extractor[factories.length + 1];
+        extractors[0] = new androidx.media3.extractor.ts.TsExtractor(2, new util.TimestampAdjuster(0L), new androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory(64), 1128000);
         System.arraycopy(factories, 0, extractors, 1, factories.length);
         return extractors;
     }

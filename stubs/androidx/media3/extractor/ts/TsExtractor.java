@@ -1,13 +1,13 @@
 // Stand-in for media3's TsExtractor: keeps its mode, adjuster, reader factory and search size.
-package z1;
+package androidx.media3.extractor.ts;
 
-public final class D_2 implements U0.o_2 {
+public final class TsExtractor implements androidx.media3.extractor.Extractor {
     public final int mode;
     public final util.TimestampAdjuster timestampAdjuster;
-    public final A2.a_2 payloadReaderFactory;
+    public final DefaultTsPayloadReaderFactory payloadReaderFactory;
     public final int timestampSearchBytes;
 
-    public D_2(int mode, util.TimestampAdjuster timestampAdjuster, A2.a_2 payloadReaderFactory, int timestampSearchBytes) {
+    public TsExtractor(int mode, util.TimestampAdjuster timestampAdjuster, DefaultTsPayloadReaderFactory payloadReaderFactory, int timestampSearchBytes) {
         this.mode = mode;
         this.timestampAdjuster = timestampAdjuster;
         this.payloadReaderFactory = payloadReaderFactory;

@@ -1,5 +1,5 @@
 // Stand-in for media3's Extractor: the type of an extractor.
-package U0;
+package androidx.media3.extractor;
 
-public interface o_2 {
+public interface Extractor {
 }
