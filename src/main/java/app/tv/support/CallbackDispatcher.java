@@ -70,7 +70,7 @@ import s4.e0_2;
  * Dispatcher that serves many callback interfaces from one class; kind picks the body in the
  * switching methods and target is cast to whatever type that body expects.
  */
-public final class CallbackDispatcher implements Scorer, P0.n_2, androidx.media3.extractor.SeekTimestampConverter, androidx.media3.extractor.ExtractorsFactory, androidx.lifecycle.z_2, r4.g_2, Dns,
+public final class CallbackDispatcher implements Scorer, androidx.media3.exoplayer.trackselection.TrackInfoFactory, androidx.media3.extractor.SeekTimestampConverter, androidx.media3.extractor.ExtractorsFactory, androidx.lifecycle.z_2, r4.g_2, Dns,
         EventListener.Factory, androidx.media3.common.util.ListenerSetEvent, androidx.media3.decoder.DecoderOutputBufferOwner, androidx.media3.common.util.Consumer {
     // Selects which callback body runs for the shared methods below.
     public final int kind;
@@ -163,7 +163,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, androidx.media3
     }
 
     @Override
-    public e0_2 f(int rendererIndex, TrackGroup group, int[] supports) {
+    public e0_2 create(int rendererIndex, TrackGroup group, int[] supports) {
         H_2 empty = J_2.j;
         s4.s_2.g(4, "initialCapacity");
         Object[] items = new Object[4];
@@ -171,8 +171,8 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, androidx.media3
         int size = 0;
         while (index < group.length) {
             int support = supports[index];
-            P0.j_2 parameters = (P0.j_2) this.target;
-            P0.g_2 info = new P0.g_2(rendererIndex, group, index, parameters, support);
+            androidx.media3.exoplayer.trackselection.DefaultTrackSelectorParameters parameters = (androidx.media3.exoplayer.trackselection.DefaultTrackSelectorParameters) this.target;
+            androidx.media3.exoplayer.trackselection.ImageTrackInfo info = new androidx.media3.exoplayer.trackselection.ImageTrackInfo(rendererIndex, group, index, parameters, support);
             int needed = size + 1;
             // Grows the backing array when full, starting from capacity 4.
             if (items.length < needed) {
@@ -289,19 +289,19 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, androidx.media3
     }
 
     public void updateRefreshRate(Display display) {
-        S0.z_2 helper = (S0.z_2) this.target;
+        androidx.media3.exoplayer.video.VideoFrameReleaseHelper helper = (androidx.media3.exoplayer.video.VideoFrameReleaseHelper) this.target;
         helper.getClass();
         if (display != null) {
-            // Frame period in nanoseconds, with l at 80% of it: 60 Hz gives 16,666,666 and
+            // Frame period in nanoseconds, with vsyncOffsetNs at 80% of it: 60 Hz gives 16,666,666 and
             // 13,333,332.
-            helper.k = (long) (1000000000.0d / ((double) display.getRefreshRate()));
-            helper.l = (helper.k * 80) / 100;
+            helper.vsyncDurationNs = (long) (1000000000.0d / ((double) display.getRefreshRate()));
+            helper.vsyncOffsetNs = (helper.vsyncDurationNs * 80) / 100;
             return;
         }
         androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-        // Without a display both values fall back to the sentinel, so l always equals k here.
-        helper.k = -9223372036854775807L;
-        helper.l = helper.k;
+        // Without a display both values fall back to the sentinel, so vsyncOffsetNs always equals vsyncDurationNs here.
+        helper.vsyncDurationNs = -9223372036854775807L;
+        helper.vsyncOffsetNs = helper.vsyncDurationNs;
     }
 
     public void loadServerConfig(AuthResponse authResponse) {
