@@ -75,7 +75,7 @@ import header.EndOfInputException;
 
 import holder.ContextHolder;
 
-import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.b_2;
+import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegAudioRenderer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -663,11 +663,11 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     public void onAudioFormatChanged(TrackConfig config) {
-        // Kind 27 targets the decoder-based renderer (b_2) and every other kind the AudioRenderer;
+        // Kind 27 targets the decoder-based renderer (FfmpegAudioRenderer) and every other kind the AudioRenderer;
         // both post events to their sink's handler and drop them when no handler is set.
         switch (this.kind) {
             case 27:
-                OutputSink outputSink = ((b_2) this.target).z;
+                OutputSink outputSink = ((FfmpegAudioRenderer) this.target).eventDispatcher;
                 Handler handler = outputSink.handler;
                 if (handler != null) {
                     handler.post(new FormatEventTask(outputSink, config, 0));
@@ -688,7 +688,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     public void onAudioFormatEnabled(TrackConfig config) {
         switch (this.kind) {
             case 27:
-                OutputSink outputSink = ((b_2) this.target).z;
+                OutputSink outputSink = ((FfmpegAudioRenderer) this.target).eventDispatcher;
                 Handler handler = outputSink.handler;
                 if (handler != null) {
                     handler.post(new FormatEventTask(outputSink, config, 1));
@@ -709,7 +709,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     public void onAudioPositionChanged(long position) {
         switch (this.kind) {
             case 27:
-                OutputSink outputSink = ((b_2) this.target).z;
+                OutputSink outputSink = ((FfmpegAudioRenderer) this.target).eventDispatcher;
                 Handler handler = outputSink.handler;
                 if (handler != null) {
                     handler.post(new PositionEventTask(outputSink, position));
@@ -731,7 +731,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
         switch (this.kind) {
             case 27:
                 Logger.error("DecoderAudioRenderer", "Audio sink error", exception);
-                OutputSink outputSink = ((b_2) this.target).z;
+                OutputSink outputSink = ((FfmpegAudioRenderer) this.target).eventDispatcher;
                 Handler handler = outputSink.handler;
                 if (handler != null) {
                     handler.post(new ErrorEventTask(outputSink, exception, 1));
@@ -753,7 +753,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     public void onAudioSinkMuted(boolean muted) {
         switch (this.kind) {
             case 27:
-                OutputSink outputSink = ((b_2) this.target).z;
+                OutputSink outputSink = ((FfmpegAudioRenderer) this.target).eventDispatcher;
                 Handler handler = outputSink.handler;
                 if (handler != null) {
                     handler.post(new MuteNotifier(outputSink, muted, 2));
@@ -774,7 +774,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     public void onAudioUnderrunDetected(long bufferSize, int size, long elapsed) {
         switch (this.kind) {
             case 27:
-                OutputSink outputSink = ((b_2) this.target).z;
+                OutputSink outputSink = ((FfmpegAudioRenderer) this.target).eventDispatcher;
                 Handler handler = outputSink.handler;
                 if (handler != null) {
                     handler.post(new UnderrunTask(outputSink, size, bufferSize, elapsed, 1));
@@ -795,7 +795,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     public void onBufferSkipped() {
         switch (this.kind) {
             case 27:
-                ((b_2) this.target).Q = true;
+                ((FfmpegAudioRenderer) this.target).bufferSkipped = true;
                 return;
             default:
                 ((AudioRenderer) this.target).bufferSkipped = true;
@@ -806,7 +806,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     public void onEndOfStream() {
         switch (this.kind) {
             case 27:
-                ((b_2) this.target).W = true;
+                ((FfmpegAudioRenderer) this.target).endOfStream = true;
                 return;
             default:
                 ((AudioRenderer) this.target).endOfStream = true;
