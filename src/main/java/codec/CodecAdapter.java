@@ -14,33 +14,33 @@ import video.FrameListener;
 
 public interface CodecAdapter {
 
-    void A(int index, long renderTimeNs);
+    void releaseOutputBuffer(int index, long renderTimeNs);
 
-    int B();
+    int dequeueInputBufferIndex();
 
-    void C(FrameListener listener, Handler handler);
+    void setOnFrameRenderedListener(FrameListener listener, Handler handler);
 
-    void a();
+    void release();
 
-    void b(int index, CryptoData info, long presentationTimeUs, int flags);
+    void queueSecureInputBuffer(int index, CryptoData info, long presentationTimeUs, int flags);
 
-    void c(Bundle params);
+    void setParameters(Bundle params);
 
-    void f(int index, int size, long presentationTimeUs, int flags);
+    void queueInputBuffer(int index, int size, long presentationTimeUs, int flags);
 
     void flush();
 
-    int g(MediaCodec.BufferInfo info);
+    int dequeueOutputBufferIndex(MediaCodec.BufferInfo info);
 
-    void k(int index, boolean render);
+    void releaseOutputBuffer(int index, boolean render);
 
-    void l(int mode);
+    void setVideoScalingMode(int mode);
 
-    MediaFormat q();
+    MediaFormat getOutputFormat();
 
-    ByteBuffer s(int index);
+    ByteBuffer getInputBuffer(int index);
 
-    void u(Surface surface);
+    void setOutputSurface(Surface surface);
 
-    ByteBuffer y(int index);
+    ByteBuffer getOutputBuffer(int index);
 }

@@ -624,15 +624,15 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
 
     private fun d0() {}
 
-    override fun A(index: Int, renderTimeNs: Long) {
+    override fun releaseOutputBuffer(index: Int, renderTimeNs: Long) {
         (j as MediaCodec).releaseOutputBuffer(index, renderTimeNs)
     }
 
-    override fun B(): Int {
+    override fun dequeueInputBufferIndex(): Int {
         return (j as MediaCodec).dequeueInputBuffer(0L)
     }
 
-    override fun C(listener: FrameListener, handler: Handler) {
+    override fun setOnFrameRenderedListener(listener: FrameListener, handler: Handler) {
         val callback = FrameCallback(this, listener, 1)
         (j as MediaCodec).setOnFrameRenderedListener(callback, handler)
     }
@@ -984,7 +984,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return line
     }
 
-    override fun a() {
+    override fun release() {
         l = null
         k = l
         (j as MediaCodec).release()
@@ -1023,7 +1023,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return result
     }
 
-    override fun b(index: Int, info: CryptoData, presentationTimeUs: Long, flags: Int) {
+    override fun queueSecureInputBuffer(index: Int, info: CryptoData, presentationTimeUs: Long, flags: Int) {
         val cryptoInfo = info.cryptoInfo
         (j as MediaCodec).queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags)
     }
@@ -1041,7 +1041,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
     }
 
-    override fun c(params: Bundle) {
+    override fun setParameters(params: Bundle) {
         (j as MediaCodec).setParameters(params)
     }
 
@@ -1057,7 +1057,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
 
     override fun e() {}
 
-    override fun f(index: Int, size: Int, presentationTimeUs: Long, flags: Int) {
+    override fun queueInputBuffer(index: Int, size: Int, presentationTimeUs: Long, flags: Int) {
         (j as MediaCodec).queueInputBuffer(index, 0, size, presentationTimeUs, flags)
     }
 
@@ -1065,7 +1065,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).flush()
     }
 
-    override fun g(info: MediaCodec.BufferInfo): Int {
+    override fun dequeueOutputBufferIndex(info: MediaCodec.BufferInfo): Int {
         var index: Int
         do {
             val codec = j as MediaCodec
@@ -1104,11 +1104,11 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
 
     override fun j(content: BaseBytes?) {}
 
-    override fun k(index: Int, render: Boolean) {
+    override fun releaseOutputBuffer(index: Int, render: Boolean) {
         (j as MediaCodec).releaseOutputBuffer(index, render)
     }
 
-    override fun l(mode: Int) {
+    override fun setVideoScalingMode(mode: Int) {
         (j as MediaCodec).setVideoScalingMode(mode)
     }
 
@@ -1132,7 +1132,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return j as Uri?
     }
 
-    override fun q(): MediaFormat {
+    override fun getOutputFormat(): MediaFormat {
         return (j as MediaCodec).outputFormat
     }
 
@@ -1189,7 +1189,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
     }
 
-    override fun s(index: Int): ByteBuffer? {
+    override fun getInputBuffer(index: Int): ByteBuffer? {
         if (Platform.SDK_INT >= 21) {
             return (j as MediaCodec).getInputBuffer(index)
         }
@@ -1225,7 +1225,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
     }
 
-    override fun u(surface: Surface) {
+    override fun setOutputSurface(surface: Surface) {
         (j as MediaCodec).setOutputSurface(surface)
     }
 
@@ -1244,7 +1244,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (k as org.eclipse.jetty.client.m_2).x()
     }
 
-    override fun y(index: Int): ByteBuffer? {
+    override fun getOutputBuffer(index: Int): ByteBuffer? {
         if (Platform.SDK_INT >= 21) {
             return (j as MediaCodec).getOutputBuffer(index)
         }
