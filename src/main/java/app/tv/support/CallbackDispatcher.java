@@ -49,10 +49,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import l0.Q_2;
-import l0.Z_2;
-import l0.d0_2;
-import l0.i0_2;
+import androidx.media3.common.PlayerListener;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
 import okhttp3.AsyncDns;
 import okhttp3.Call;
@@ -70,8 +70,8 @@ import s4.e0_2;
  * Dispatcher that serves many callback interfaces from one class; kind picks the body in the
  * switching methods and target is cast to whatever type that body expects.
  */
-public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2, androidx.lifecycle.z_2, r4.g_2, Dns,
-        EventListener.Factory, o0.e_2, v0.h, o0.k_2 {
+public final class CallbackDispatcher implements Scorer, androidx.media3.exoplayer.trackselection.TrackInfoFactory, androidx.media3.extractor.SeekTimestampConverter, androidx.media3.extractor.ExtractorsFactory, androidx.lifecycle.z_2, r4.g_2, Dns,
+        EventListener.Factory, androidx.media3.common.util.ListenerSetEvent, androidx.media3.decoder.DecoderOutputBufferOwner, androidx.media3.common.util.Consumer {
     // Selects which callback body runs for the shared methods below.
     public final int kind;
     /**
@@ -86,38 +86,38 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public U0.r_2 a(q1.a_2 factory) {
+    public androidx.media3.extractor.ExtractorsFactory setSubtitleParserFactory(androidx.media3.extractor.text.CueEncoder factory) {
         return this;
     }
 
     @Override
     public Object apply(Object obj) {
         // The target's getClass() call is only a null check; the value passes through unchanged.
-        n1.o_2 value = (n1.o_2) obj;
-        ((n1.i_2) this.target).getClass();
+        androidx.media3.extractor.PassThroughValue value = (androidx.media3.extractor.PassThroughValue) obj;
+        ((androidx.media3.extractor.PassThroughFunctionOwner) this.target).getClass();
         return value;
     }
 
     @Override
-    public void b(Object obj) {
+    public void accept(Object obj) {
         int i = this.kind;
-        q1.b_2 item = (q1.b_2) obj;
+        androidx.media3.extractor.text.CuesWithTiming item = (androidx.media3.extractor.text.CuesWithTiming) obj;
         switch (i) {
-            // Every sample is queued in d first, then passed on at once only when no limit is set
+            // Every sample is queued in samples first, then passed on at once only when no limit is set
             // or its time reaches the limit.
             case 17: {
-                q1.i_2 parser = (q1.i_2) this.target;
+                androidx.media3.extractor.text.SubtitleExtractor parser = (androidx.media3.extractor.text.SubtitleExtractor) this.target;
                 parser.getClass();
-                long time = item.b;
-                parser.b.getClass();
-                J_2 list = item.a;
-                byte[] data = q1.a_2.d(item.c, list);
-                q1.h sample = new q1.h(time, data);
-                parser.d.add(sample);
-                long limit = parser.k;
-                // The sentinel value in k means no limit, so every sample is forwarded.
-                if (limit == -9223372036854775807L || item.b >= limit) {
-                    parser.d(sample);
+                long time = item.startTimeUs;
+                parser.cueEncoder.getClass();
+                J_2 list = item.cues;
+                byte[] data = androidx.media3.extractor.text.CueEncoder.encode(item.durationUs, list);
+                androidx.media3.extractor.text.SubtitleExtractorSample sample = new androidx.media3.extractor.text.SubtitleExtractorSample(time, data);
+                parser.samples.add(sample);
+                long limit = parser.seekTimeUs;
+                // The sentinel value in seekTimeUs means no limit, so every sample is forwarded.
+                if (limit == -9223372036854775807L || item.startTimeUs >= limit) {
+                    parser.writeToOutput(sample);
                 }
                 return;
             }
@@ -128,12 +128,12 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public void c(v0.i_2 buffer) {
-        r1.h output = (r1.h) buffer;
-        r1.i_2 decoder = (r1.i_2) this.target;
+    public void releaseOutputBuffer(androidx.media3.decoder.DecoderOutputBuffer buffer) {
+        androidx.media3.extractor.text.cea.CeaOutputBuffer output = (androidx.media3.extractor.text.cea.CeaOutputBuffer) buffer;
+        androidx.media3.extractor.text.cea.CeaDecoder decoder = (androidx.media3.extractor.text.cea.CeaDecoder) this.target;
         decoder.getClass();
         output.clear();
-        decoder.b.add(output);
+        decoder.availableOutputBuffers.add(output);
     }
 
     @Override
@@ -142,11 +142,11 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public long d(long time) {
-        U0.t_2 metadata = (U0.t_2) this.target;
-        // Scales microseconds by e per second and clamps to 0..j-1; with e 44100, 2,000,000 us
-        // gives 88200, capped at j-1.
-        return o0.x_2.k(time * metadata.e / 1000000L, 0L, metadata.j - 1L);
+    public long timeUsToTargetTime(long time) {
+        androidx.media3.extractor.FlacStreamMetadata metadata = (androidx.media3.extractor.FlacStreamMetadata) this.target;
+        // Scales microseconds by sampleRate per second and clamps to 0..totalSamples-1; with sampleRate 44100, 2,000,000 us
+        // gives 88200, capped at totalSamples-1.
+        return androidx.media3.common.util.Util.constrainValue(time * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
     }
 
     @Override
@@ -163,16 +163,16 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public e0_2 f(int rendererIndex, Z_2 group, int[] supports) {
+    public e0_2 create(int rendererIndex, TrackGroup group, int[] supports) {
         H_2 empty = J_2.j;
         s4.s_2.g(4, "initialCapacity");
         Object[] items = new Object[4];
         int index = 0;
         int size = 0;
-        while (index < group.a) {
+        while (index < group.length) {
             int support = supports[index];
-            P0.j_2 parameters = (P0.j_2) this.target;
-            P0.g_2 info = new P0.g_2(rendererIndex, group, index, parameters, support);
+            androidx.media3.exoplayer.trackselection.DefaultTrackSelectorParameters parameters = (androidx.media3.exoplayer.trackselection.DefaultTrackSelectorParameters) this.target;
+            androidx.media3.exoplayer.trackselection.ImageTrackInfo info = new androidx.media3.exoplayer.trackselection.ImageTrackInfo(rendererIndex, group, index, parameters, support);
             int needed = size + 1;
             // Grows the backing array when full, starting from capacity 4.
             if (items.length < needed) {
@@ -189,23 +189,23 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public U0.o_2[] g(Uri uri, Map map) {
+    public androidx.media3.extractor.Extractor[] createExtractors(Uri uri, Map map) {
         return createExtractors();
     }
 
     @Override
-    public U0.r_2 h() {
+    public androidx.media3.extractor.ExtractorsFactory h() {
         return this;
     }
 
     /**
-     * The z1.D_2 extractor is always placed first, ahead of every factory-supplied one; the array
+     * The TsExtractor extractor is always placed first, ahead of every factory-supplied one; the array
      * is one longer than the factory list.
      */
-    public U0.o_2[] createExtractors() {
-        U0.o_2[] factories = ((U0.m_2) this.target).c();
-        U0.o_2[] extractors = new U0.o_2[factories.length + 1];
-        extractors[0] = new z1.D_2(2, new util.TimestampAdjuster(0L), new A2.a_2(64), 1128000);
+    public androidx.media3.extractor.Extractor[] createExtractors() {
+        androidx.media3.extractor.Extractor[] factories = ((androidx.media3.extractor.DefaultExtractorsFactory) this.target).createExtractors();
+        androidx.media3.extractor.Extractor[] extractors = new androidx.media3.extractor.Extractor[factories.length + 1];
+        extractors[0] = new androidx.media3.extractor.ts.TsExtractor(2, new util.TimestampAdjuster(0L), new androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory(64), 1128000);
         System.arraycopy(factories, 0, extractors, 1, factories.length);
         return extractors;
     }
@@ -213,25 +213,25 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     @Override
     public void invoke(Object obj) {
         int i = this.kind;
-        Q_2 listener = (Q_2) obj;
+        PlayerListener listener = (PlayerListener) obj;
         switch (i) {
             case 20:
-                listener.D((l0.H_2) this.target);
+                listener.onMediaMetadataChanged((androidx.media3.common.MediaMetadata) this.target);
                 return;
             case 21:
-                listener.L((d0_2) this.target);
+                listener.onTracksChanged((Tracks) this.target);
                 return;
             case 22:
-                listener.t((n0.c_2) this.target);
+                listener.onCues((androidx.media3.common.text.CueGroup) this.target);
                 return;
             case 23:
-                listener.D(((w0.y_2) this.target).i.N);
+                listener.onMediaMetadataChanged(((androidx.media3.exoplayer.ExoPlayerImplComponentListener) this.target).player.mediaMetadata);
                 return;
             case 24:
-                listener.n((l0.J_2) this.target);
+                listener.onPlaybackParametersChanged((androidx.media3.common.PlaybackParameters) this.target);
                 return;
             default:
-                listener.x((i0_2) this.target);
+                listener.onVideoSizeChanged((VideoSize) this.target);
                 return;
         }
     }
@@ -289,19 +289,19 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     public void updateRefreshRate(Display display) {
-        S0.z_2 helper = (S0.z_2) this.target;
+        androidx.media3.exoplayer.video.VideoFrameReleaseHelper helper = (androidx.media3.exoplayer.video.VideoFrameReleaseHelper) this.target;
         helper.getClass();
         if (display != null) {
-            // Frame period in nanoseconds, with l at 80% of it: 60 Hz gives 16,666,666 and
+            // Frame period in nanoseconds, with vsyncOffsetNs at 80% of it: 60 Hz gives 16,666,666 and
             // 13,333,332.
-            helper.k = (long) (1000000000.0d / ((double) display.getRefreshRate()));
-            helper.l = (helper.k * 80) / 100;
+            helper.vsyncDurationNs = (long) (1000000000.0d / ((double) display.getRefreshRate()));
+            helper.vsyncOffsetNs = (helper.vsyncDurationNs * 80) / 100;
             return;
         }
-        o0.c_2.H("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-        // Without a display both values fall back to the sentinel, so l always equals k here.
-        helper.k = -9223372036854775807L;
-        helper.l = helper.k;
+        androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        // Without a display both values fall back to the sentinel, so vsyncOffsetNs always equals vsyncDurationNs here.
+        helper.vsyncDurationNs = -9223372036854775807L;
+        helper.vsyncOffsetNs = helper.vsyncDurationNs;
     }
 
     public void loadServerConfig(AuthResponse authResponse) {
