@@ -3,5 +3,5 @@ package P0;
 
 public interface n_2 {
 
-    s4.e0_2 f(int rendererIndex, l0.Z_2 group, int[] formatSupports);
+    collect.ImmutableCollection f(int rendererIndex, l0.Z_2 group, int[] formatSupports);
 }

@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 public class a_2 {
 
     // Encodes the cues' duration and text, one cue per line after the duration.
-    public static byte[] d(long durationUs, s4.J_2 cues) {
+    public static byte[] d(long durationUs, collect.ImmutableList cues) {
         StringBuilder sb = new StringBuilder().append(durationUs);
         for (Object cue : cues) {
             sb.append('\n').append(cue);

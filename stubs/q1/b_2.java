@@ -2,7 +2,7 @@
 package q1;
 
 public final class b_2 {
-    public s4.J_2 a;
+    public collect.ImmutableList a;
     public long b;
     public long c;
 }

@@ -60,17 +60,17 @@ import okhttp3.Dns;
 import okhttp3.EventListener;
 import okhttp3.internal._UtilJvmKt;
 
-import s4.D_2;
-import s4.G_2;
-import s4.H_2;
-import s4.J_2;
-import s4.e0_2;
+import collect.ImmutableCollectionBuilder;
+import collect.ImmutableListBuilder;
+import collect.RegularImmutableList;
+import collect.ImmutableList;
+import collect.ImmutableCollection;
 
 /**
  * Dispatcher that serves many callback interfaces from one class; kind picks the body in the
  * switching methods and target is cast to whatever type that body expects.
  */
-public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2, androidx.lifecycle.z_2, r4.g_2, Dns,
+public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2, androidx.lifecycle.z_2, base.Function, Dns,
         EventListener.Factory, o0.e_2, v0.h, o0.k_2 {
     // Selects which callback body runs for the shared methods below.
     public final int kind;
@@ -110,7 +110,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                 parser.getClass();
                 long time = item.b;
                 parser.b.getClass();
-                J_2 list = item.a;
+                ImmutableList list = item.a;
                 byte[] data = q1.a_2.d(item.c, list);
                 q1.h sample = new q1.h(time, data);
                 parser.d.add(sample);
@@ -122,7 +122,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                 return;
             }
             default:
-                ((G_2) this.target).a(item);
+                ((ImmutableListBuilder) this.target).add(item);
                 return;
         }
     }
@@ -163,9 +163,9 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public e0_2 f(int rendererIndex, Z_2 group, int[] supports) {
-        H_2 empty = J_2.j;
-        s4.s_2.g(4, "initialCapacity");
+    public ImmutableCollection f(int rendererIndex, Z_2 group, int[] supports) {
+        RegularImmutableList empty = ImmutableList.EMPTY;
+        collect.CollectPreconditions.checkNonnegative(4, "initialCapacity");
         Object[] items = new Object[4];
         int index = 0;
         int size = 0;
@@ -176,7 +176,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
             int needed = size + 1;
             // Grows the backing array when full, starting from capacity 4.
             if (items.length < needed) {
-                items = Arrays.copyOf(items, D_2.f(items.length, needed));
+                items = Arrays.copyOf(items, ImmutableCollectionBuilder.expandedCapacity(items.length, needed));
             } else if (false) {
                 items = (Object[]) items.clone();
             }
@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
             index++;
             size = next;
         }
-        return J_2.h(size, items);
+        return ImmutableList.asImmutableList(size, items);
     }
 
     @Override

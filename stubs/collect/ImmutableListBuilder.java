@@ -1,12 +1,12 @@
 // Stand-in for Guava's ImmutableList.Builder: collects items.
-package s4;
+package collect;
 
 import java.util.ArrayList;
 
-public final class G_2 {
+public final class ImmutableListBuilder {
     public final ArrayList<Object> items = new ArrayList<>();
 
-    public G_2 a(Object item) {
+    public ImmutableListBuilder add(Object item) {
         items.add(item);
         return this;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Guava's ImmutableCollection: a read-only list base.
-package s4;
+package collect;
 
 import java.util.AbstractList;
 
-public abstract class e0_2 extends AbstractList<Object> {
+public abstract class ImmutableCollection extends AbstractList<Object> {
 }

@@ -1,9 +1,9 @@
 // Stand-in for Guava's CollectPreconditions: argument checks.
-package s4;
+package collect;
 
-public final class s_2 {
+public final class CollectPreconditions {
 
-    public static void g(int value, String name) {
+    public static void checkNonnegative(int value, String name) {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }

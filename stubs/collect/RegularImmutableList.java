@@ -1,11 +1,11 @@
 // Stand-in for Guava's RegularImmutableList: a read-only array view.
-package s4;
+package collect;
 
-public final class H_2 extends J_2 {
+public final class RegularImmutableList extends ImmutableList {
     private final Object[] items;
     private final int size;
 
-    H_2(Object[] items, int size) {
+    RegularImmutableList(Object[] items, int size) {
         this.items = items;
         this.size = size;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Guava's Function: maps one value.
-package r4;
+package base;
 
-public interface g_2 {
+public interface Function {
 
     Object apply(Object input);
 }
