@@ -129,7 +129,7 @@ import util.HeaderParsers
 import video.FrameListener
 import viewutil.ViewBinder
 
-class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.jetty.client.m_2, ImageSource {
+class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.jetty.client.HttpEventListener, ImageSource {
     companion object {
         @JvmField
         var m: Int = 0
@@ -613,7 +613,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         k = RegexGroups(this)
     }
 
-    constructor(destination: org.eclipse.jetty.client.b_2, exchange: org.eclipse.jetty.client.p_2) {
+    constructor(destination: org.eclipse.jetty.client.HttpDestination, exchange: org.eclipse.jetty.client.HttpExchange) {
         i = 25
         l = destination
         j = exchange
@@ -637,13 +637,13 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).setOnFrameRenderedListener(callback, handler)
     }
 
-    override fun D(version: ByteView?, status: Int, reason: ByteView?) {}
+    override fun onResponseStatus(version: ByteView?, status: Int, reason: ByteView?) {}
 
-    override fun E(e: Exception?) {
-        val exchange = j as org.eclipse.jetty.client.p_2
-        val listener = k as org.eclipse.jetty.client.m_2
+    override fun onException(e: Exception?) {
+        val exchange = j as org.eclipse.jetty.client.HttpExchange
+        val listener = k as org.eclipse.jetty.client.HttpEventListener
         exchange.setEventListener(listener)
-        listener.E(e)
+        listener.onException(e)
     }
 
     @Throws(IOException::class)
@@ -1090,19 +1090,19 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
     }
 
-    override fun h() {
-        val listener = k as org.eclipse.jetty.client.m_2
-        val exchange = j as org.eclipse.jetty.client.p_2
+    override fun onResponseComplete() {
+        val listener = k as org.eclipse.jetty.client.HttpEventListener
+        val exchange = j as org.eclipse.jetty.client.HttpExchange
         exchange.setEventListener(listener)
         exchange.setStatus(4)
-        (l as org.eclipse.jetty.client.b_2).f.g()
+        (l as org.eclipse.jetty.client.HttpDestination).f.g()
     }
 
-    override fun i(name: ByteView?, value: ByteView?) {
-        (k as org.eclipse.jetty.client.m_2).i(name, value)
+    override fun onResponseHeader(name: ByteView?, value: ByteView?) {
+        (k as org.eclipse.jetty.client.HttpEventListener).onResponseHeader(name, value)
     }
 
-    override fun j(content: BaseBytes?) {}
+    override fun onResponseContent(content: BaseBytes?) {}
 
     override fun k(index: Int, render: Boolean) {
         (j as MediaCodec).releaseOutputBuffer(index, render)
@@ -1229,11 +1229,11 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).setOutputSurface(surface)
     }
 
-    override fun v(e: Throwable?) {
-        val exchange = j as org.eclipse.jetty.client.p_2
-        val listener = k as org.eclipse.jetty.client.m_2
+    override fun onConnectionFailed(e: Throwable?) {
+        val exchange = j as org.eclipse.jetty.client.HttpExchange
+        val listener = k as org.eclipse.jetty.client.HttpEventListener
         exchange.setEventListener(listener)
-        listener.v(e)
+        listener.onConnectionFailed(e)
     }
 
     override fun w(): Uri? {
@@ -1241,7 +1241,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     override fun x() {
-        (k as org.eclipse.jetty.client.m_2).x()
+        (k as org.eclipse.jetty.client.HttpEventListener).x()
     }
 
     override fun y(index: Int): ByteBuffer? {
@@ -1251,10 +1251,10 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return (l as Array<ByteBuffer?>)[index]
     }
 
-    override fun z() {
-        val exchange = j as org.eclipse.jetty.client.p_2
-        val listener = k as org.eclipse.jetty.client.m_2
+    override fun onExpire() {
+        val exchange = j as org.eclipse.jetty.client.HttpExchange
+        val listener = k as org.eclipse.jetty.client.HttpEventListener
         exchange.setEventListener(listener)
-        listener.z()
+        listener.onExpire()
     }
 }

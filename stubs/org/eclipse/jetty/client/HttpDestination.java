@@ -1,7 +1,7 @@
 // Stand-in for Jetty's HttpDestination: counts the exchanges handed back to it; no connections are made here.
 package org.eclipse.jetty.client;
 
-public class b_2 {
+public class HttpDestination {
 
     public final Queue f = new Queue();
 

@@ -1,16 +1,16 @@
 // Stand-in for Jetty's HttpExchange: its listener and status only; nothing is sent from here.
 package org.eclipse.jetty.client;
 
-public class p_2 {
+public class HttpExchange {
 
-    private m_2 listener;
+    private HttpEventListener listener;
     private int status;
 
-    public m_2 getEventListener() {
+    public HttpEventListener getEventListener() {
         return listener;
     }
 
-    public void setEventListener(m_2 listener) {
+    public void setEventListener(HttpEventListener listener) {
         this.listener = listener;
     }
 
