@@ -518,7 +518,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         j = pool
         Require.notNull(parsers, "Argument must not be null")
         k = parsers
-        l = com.bumptech.glide.load.data.i_2(descriptor)
+        l = com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(descriptor)
     }
 
     constructor(prompt: androidx.biometric.r_2) {
@@ -654,7 +654,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                 return HeaderParsers.typeOf(k as List<*>, buffer)
             }
             else -> {
-                val rewinder = l as com.bumptech.glide.load.data.i_2
+                val rewinder = l as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
                 val pool = j as ArrayPool
                 val parsers = k as List<*>
                 val size = parsers.size
@@ -666,11 +666,11 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                     val parser = parsers[index] as HeaderParser
                     var stream: BufferedImageStream? = null
                     val type = try {
-                        stream = BufferedImageStream(FileInputStream(rewinder.e().fileDescriptor), pool)
+                        stream = BufferedImageStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                         parser.typeOf(stream)
                     } finally {
                         stream?.release()
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                     }
                     if (type != ImageType.UNKNOWN) {
                         return type
@@ -1051,7 +1051,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
                 BitmapFactory.decodeStream(BufferInputStream(buffer), null, options)
             }
-            else -> BitmapFactory.decodeFileDescriptor((l as com.bumptech.glide.load.data.i_2).e().fileDescriptor, null, options)
+            else -> BitmapFactory.decodeFileDescriptor((l as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor, null, options)
         }
     }
 
@@ -1162,7 +1162,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                 return unknown
             }
             else -> {
-                val rewinder = l as com.bumptech.glide.load.data.i_2
+                val rewinder = l as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
                 val pool = j as ArrayPool
                 val parsers = k as ArrayList<*>
                 val size = parsers.size
@@ -1174,11 +1174,11 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                     val parser = parsers[index] as HeaderParser
                     var stream: BufferedImageStream? = null
                     val orientation = try {
-                        stream = BufferedImageStream(FileInputStream(rewinder.e().fileDescriptor), pool)
+                        stream = BufferedImageStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                         parser.orientationFromStream(stream, pool)
                     } finally {
                         stream?.release()
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                     }
                     if (orientation != -1) {
                         return orientation

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.data.l_2;
+import com.bumptech.glide.load.data.ErrorToastObserver;
 import com.tornerix.android.tv.bean.Episode;
 import com.tornerix.android.tv.bean.Flag;
 import com.tornerix.android.tv.bean.History;
@@ -123,7 +123,7 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
         // before the load begins.
         final DetailViewModel current = viewModel = (DetailViewModel) new q((ViewModelStoreOwner) this).P(DetailViewModel.class);
         current.result.d(this, new CallbackDispatcher(this, 8));
-        viewModel.error.d(this, new l_2());
+        viewModel.error.d(this, new ErrorToastObserver());
         // Both extras must be present, because getTaskKey calls concat on them and a null extra
         // throws a NullPointerException.
         final String id = getIntent().getStringExtra("id");

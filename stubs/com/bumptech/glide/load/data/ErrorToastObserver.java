@@ -5,7 +5,7 @@ import androidx.lifecycle.z_2;
 
 import app.util.Messages;
 
-public final class l_2 implements z_2 {
+public final class ErrorToastObserver implements z_2 {
 
     @Override
     public void t(Object value) {

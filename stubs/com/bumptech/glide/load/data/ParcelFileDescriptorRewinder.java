@@ -8,15 +8,15 @@ import android.system.OsConstants;
 
 import java.io.IOException;
 
-public final class i_2 {
+public final class ParcelFileDescriptorRewinder {
 
     private final ParcelFileDescriptor descriptor;
 
-    public i_2(ParcelFileDescriptor descriptor) {
+    public ParcelFileDescriptorRewinder(ParcelFileDescriptor descriptor) {
         this.descriptor = descriptor;
     }
 
-    public ParcelFileDescriptor e() throws IOException {
+    public ParcelFileDescriptor rewindAndGet() throws IOException {
         try {
             Os.lseek(descriptor.getFileDescriptor(), 0, OsConstants.SEEK_SET);
         } catch (ErrnoException e) {
