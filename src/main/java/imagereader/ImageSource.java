@@ -9,11 +9,11 @@ import java.io.IOException;
 
 public interface ImageSource {
 
-    ImageType F() throws IOException;
+    ImageType getImageType() throws IOException;
 
-    Bitmap d(BitmapFactory.Options options);
+    Bitmap decodeBitmap(BitmapFactory.Options options);
 
     void e();
 
-    int r() throws IOException;
+    int getImageOrientation() throws IOException;
 }

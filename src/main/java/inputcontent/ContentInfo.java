@@ -7,13 +7,13 @@ public interface ContentInfo {
 
     ClipDescription getDescription();
 
-    Object n();
+    Object getInputContentInfo();
 
-    void o();
+    void releasePermission();
 
-    Uri p();
+    Uri getContentUri();
 
     void t();
 
-    Uri w();
+    Uri getLinkUri();
 }

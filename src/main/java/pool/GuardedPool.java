@@ -10,7 +10,7 @@ public class GuardedPool implements Pool {
     }
 
     @Override
-    public synchronized Object H() {
+    public synchronized Object acquire() {
         if (size == 0) {
             return null;
         }
@@ -20,7 +20,7 @@ public class GuardedPool implements Pool {
     }
 
     @Override
-    public synchronized boolean m(Object item) {
+    public synchronized boolean release(Object item) {
         for (int i = 0; i < size; i++) {
             if (items[i] == item) {
                 throw new IllegalStateException("Already in the pool!");

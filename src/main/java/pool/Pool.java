@@ -2,7 +2,7 @@ package pool;
 
 public interface Pool {
 
-    Object H();
+    Object acquire();
 
-    boolean m(Object item);
+    boolean release(Object item);
 }

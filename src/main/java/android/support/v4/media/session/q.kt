@@ -647,7 +647,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     @Throws(IOException::class)
-    override fun F(): ImageType {
+    override fun getImageType(): ImageType {
         when (i) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
@@ -683,8 +683,8 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
 
     override fun G() {}
 
-    override fun H(): Any? {
-        var item = (l as Pool).H()
+    override fun acquire(): Any? {
+        var item = (l as Pool).acquire()
         if (item == null) {
             item = (j as ObjectFactory).create()
             if (Log.isLoggable("FactoryPools", 2)) {
@@ -1045,7 +1045,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).setParameters(params)
     }
 
-    override fun d(options: BitmapFactory.Options): Bitmap? {
+    override fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
         return when (i) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
@@ -1112,23 +1112,23 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).setVideoScalingMode(mode)
     }
 
-    override fun m(item: Any?): Boolean {
+    override fun release(item: Any?): Boolean {
         if (item is PoolItem) {
             item.verifier().released = true
         }
         (k as Resetter).reset(item)
-        return (l as Pool).m(item)
+        return (l as Pool).release(item)
     }
 
-    override fun n(): Any? {
+    override fun getInputContentInfo(): Any? {
         return null
     }
 
-    override fun o() {
+    override fun releasePermission() {
         val kind = i
     }
 
-    override fun p(): Uri? {
+    override fun getContentUri(): Uri? {
         return j as Uri?
     }
 
@@ -1137,7 +1137,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     @Throws(IOException::class)
-    override fun r(): Int {
+    override fun getImageOrientation(): Int {
         when (i) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
@@ -1236,7 +1236,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         listener.onConnectionFailed(e)
     }
 
-    override fun w(): Uri? {
+    override fun getLinkUri(): Uri? {
         return l as Uri?
     }
 
