@@ -46,12 +46,12 @@ public final class TabsHelper {
      */
     public void populateTabs() {
         TabLayout tabs = (TabLayout) this.host;
-        tabs.i();
+        tabs.removeAllTabs();
         PageAdapter adapter = (PageAdapter) this.refresher;
         if (adapter != null) {
             int count = adapter.getCount();
             for (int i = 0; i < count; i++) {
-                TabEntry tab = tabs.g();
+                TabEntry tab = tabs.newTab();
                 CharSequence title = (CharSequence) ((PagerFragment) ((TitleStrategy) pagerSource).owner).titles.get(i);
                 // An existing content description is kept; the title is used only when none was
                 // set.
@@ -63,7 +63,7 @@ public final class TabsHelper {
                 if (view != null) {
                     view.update();
                 }
-                tabs.a(tab, false);
+                tabs.addTab(tab, false);
             }
             // The pager index is clamped to the last tab so selection never goes out of range;
             // with no pages the selection is left alone.
@@ -71,7 +71,7 @@ public final class TabsHelper {
                 int itemCount = tabs.getTabCount() - 1;
                 int clamped = Math.min(((ViewPager2) this.viewPager).getCurrentItem(), itemCount);
                 if (clamped != tabs.getSelectedTabPosition()) {
-                    tabs.j(tabs.f(clamped), true);
+                    tabs.selectTab(tabs.getTabAt(clamped), true);
                 }
             }
         }

@@ -515,13 +515,13 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
     public boolean slideOutView(View child) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.value;
         // When the view is rejected, it is left unmoved and fully visible.
-        if (!swipeDismissBehavior.w(child)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(child)) {
             return false;
         }
         // Layout direction 1 is RTL. The view moves left by its full width when the field is 0
         // under RTL or 1 under LTR, and right otherwise, then becomes fully transparent.
         boolean rtl = child.getLayoutDirection() == 1;
-        int direction = swipeDismissBehavior.d_2;
+        int direction = swipeDismissBehavior.swipeDirection;
         ViewCompatHelper.offsetLeftAndRight(child, (direction == 0 && rtl) || (direction == 1 && !rtl) ? -child.getWidth() : child.getWidth());
         child.setAlpha(0.0f);
         return true;
@@ -779,9 +779,9 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
                 if (appBarLayout.getFitsSystemWindows()) {
                     applied = insetsHolder;
                 }
-                if (!Objects.equals(appBarLayout.o, applied)) {
-                    appBarLayout.o = applied;
-                    appBarLayout.setWillNotDraw(!(appBarLayout.C != null && appBarLayout.getTopInset() > 0));
+                if (!Objects.equals(appBarLayout.lastInsets, applied)) {
+                    appBarLayout.lastInsets = applied;
+                    appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
                     appBarLayout.requestLayout();
                 }
                 // The insets are returned unchanged, so they still reach other views.
@@ -792,14 +792,14 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
                 // The previous listener is removed before being replaced, so the behavior's list
                 // never keeps a stale one. The contains check stops duplicates if this runs twice.
                 if (sheetInsetsListener != null) {
-                    sheetDialog.behavior.W.remove(sheetInsetsListener);
+                    sheetDialog.behavior.callbacks.remove(sheetInsetsListener);
                 }
                 SheetInsetsListener sheetInsetsListener2 = new SheetInsetsListener(sheetDialog.container, insetsHolder);
                 sheetDialog.insetsListener = sheetInsetsListener2;
                 sheetInsetsListener2.attach(sheetDialog.getWindow());
                 BottomSheetBehavior bottomSheetBehavior = sheetDialog.behavior;
                 SheetInsetsListener sheetInsetsListener3 = sheetDialog.insetsListener;
-                ArrayList arrayList = bottomSheetBehavior.W;
+                ArrayList arrayList = bottomSheetBehavior.callbacks;
                 if (!arrayList.contains(sheetInsetsListener3)) {
                     arrayList.add(sheetInsetsListener3);
                 }

@@ -28,7 +28,7 @@ public class TabsHelperTest {
         ViewPager2 pager = new ViewPager2(RuntimeEnvironment.getApplication());
         PagerFragment fragment = new PagerFragment();
         TabsHelper helper = new TabsHelper(tabs, pager, new TitleStrategy(fragment));
-        tabs.a(tabs.g(), true);
+        tabs.addTab(tabs.newTab(), true);
 
         // Before a pager adapter is attached the old tabs are cleared and none are built.
         helper.populateTabs();
@@ -43,10 +43,10 @@ public class TabsHelperTest {
         pager.currentItem = 1;
         helper.populateTabs();
         assertEquals(3, tabs.getTabCount());
-        assertEquals("推荐", tabs.f(0).view.getText().toString());
-        assertEquals("推荐", tabs.f(0).view.getContentDescription().toString());
-        assertNull(tabs.f(1).view.getContentDescription());
-        assertEquals("电影", tabs.f(2).text.toString());
+        assertEquals("推荐", tabs.getTabAt(0).view.getText().toString());
+        assertEquals("推荐", tabs.getTabAt(0).view.getContentDescription().toString());
+        assertNull(tabs.getTabAt(1).view.getContentDescription());
+        assertEquals("电影", tabs.getTabAt(2).text.toString());
         assertEquals(1, tabs.getSelectedTabPosition());
 
         pager.currentItem = 7;

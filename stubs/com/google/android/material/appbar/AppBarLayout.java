@@ -7,8 +7,8 @@ import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
 public class AppBarLayout extends LinearLayout {
-    public Object o;
-    public Drawable C;
+    public Object lastInsets;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);
@@ -17,6 +17,6 @@ public class AppBarLayout extends LinearLayout {
 
     public int getTopInset() {
         WindowInsets insets = getRootWindowInsets();
-        return o != null && insets != null ? insets.getSystemWindowInsetTop() : 0;
+        return lastInsets != null && insets != null ? insets.getSystemWindowInsetTop() : 0;
     }
 }

@@ -18,23 +18,23 @@ public class TabLayout extends LinearLayout {
         super(context);
     }
 
-    public void i() {
+    public void removeAllTabs() {
         removeAllViews();
         tabs.clear();
         selected = null;
     }
 
-    public TabEntry g() {
+    public TabEntry newTab() {
         TabEntry tab = new TabEntry();
         tab.view = new TabEntryView(getContext(), tab);
         return tab;
     }
 
-    public void a(TabEntry tab, boolean setSelected) {
+    public void addTab(TabEntry tab, boolean setSelected) {
         tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view);
-        if (setSelected) j(tab, true);
+        if (setSelected) selectTab(tab, true);
     }
 
     public int getTabCount() {
@@ -45,11 +45,11 @@ public class TabLayout extends LinearLayout {
         return selected == null ? -1 : selected.position;
     }
 
-    public TabEntry f(int index) {
+    public TabEntry getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
-    public void j(TabEntry tab, boolean updateIndicator) {
+    public void selectTab(TabEntry tab, boolean updateIndicator) {
         selected = tab;
         for (TabEntry entry : tabs) {
             entry.view.setSelected(entry == tab);
