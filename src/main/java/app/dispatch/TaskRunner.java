@@ -156,17 +156,17 @@ public final class TaskRunner implements Runnable {
         DanmakuView view = activity.binding.danmaku;
         DanmakuParser parser = new DanmakuLoader(url);
         DanmakuConfig config = activity.danmakuContext;
-        view.e();
-        view.k.config = config;
-        DrawController handler = view.k;
+        view.prepare();
+        view.handler.config = config;
+        DrawController handler = view.handler;
         handler.parser = parser;
         DanmakuTimer timer = parser.timer;
         // The handler keeps its own timer unless the parser supplies one.
         if (timer != null) {
             handler.timer = timer;
         }
-        view.k.callback = view.i;
-        DrawController controller = view.k;
+        view.handler.callback = view.mCallback;
+        DrawController controller = view.handler;
         controller.stopped = false;
         controller.task = new HandlerTask(controller, 1);
         controller.paused = false;

@@ -8,16 +8,16 @@ import android.view.View;
 import app.draw.DrawController;
 
 public class DanmakuView extends View {
-    public DrawController k;
-    public Object i;
+    public DrawController handler;
+    public Object mCallback;
 
     public DanmakuView(Context context) {
         super(context);
     }
 
-    public void e() {
-        if (k == null) {
-            k = new DrawController(Looper.getMainLooper());
+    public void prepare() {
+        if (handler == null) {
+            handler = new DrawController(Looper.getMainLooper());
         }
     }
 }
