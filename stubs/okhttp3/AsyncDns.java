@@ -13,7 +13,7 @@ public interface AsyncDns {
 
     final class Companion {
 
-        public List<InetAddress> a(AsyncDns[] sources, String hostname) {
+        public List<InetAddress> lookup(AsyncDns[] sources, String hostname) {
             List<InetAddress> addresses = new ArrayList<>();
             for (AsyncDns source : sources) {
                 try {

@@ -338,7 +338,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
 
     @Override
     public List lookup(String str) {
-        return AsyncDns.Companion.a((AsyncDns[]) this.target, str);
+        return AsyncDns.Companion.lookup((AsyncDns[]) this.target, str);
     }
 
     @Override
