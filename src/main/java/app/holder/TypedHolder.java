@@ -493,7 +493,7 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
         // get the second. HEIF gets it only on SDK 26 or later. Every other image type gets the
         // last.
         if (mimeType == null || !MimeUtils.isImage(mimeType)) {
-            return com.google.android.material.datepicker.f_2.d(0, 0, 0, 0);
+            return com.google.android.material.datepicker.f_2.rendererCapabilities(0, 0, 0, 0);
         }
         String type = format.mimeType;
         switch (type) {
@@ -501,14 +501,14 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
             case "image/jpeg":
             case "image/png":
             case "image/webp":
-                return com.google.android.material.datepicker.f_2.d(4, 0, 0, 0);
+                return com.google.android.material.datepicker.f_2.rendererCapabilities(4, 0, 0, 0);
             case "image/heif":
                 if (Util.SDK_INT >= 26) {
-                    return com.google.android.material.datepicker.f_2.d(4, 0, 0, 0);
+                    return com.google.android.material.datepicker.f_2.rendererCapabilities(4, 0, 0, 0);
                 }
                 break;
         }
-        return com.google.android.material.datepicker.f_2.d(1, 0, 0, 0);
+        return com.google.android.material.datepicker.f_2.rendererCapabilities(1, 0, 0, 0);
     }
 
     @Override

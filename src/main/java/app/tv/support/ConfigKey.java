@@ -33,6 +33,6 @@ public final class ConfigKey {
     public final int hashCode() {
         // Uses the same fields as equals; 1231 and 1237 are the values Boolean.hashCode uses for
         // true and false.
-        return (com.google.android.material.datepicker.f_2.i(31, 31, this.value) + (this.primary ? 1231 : 1237)) * 31 + (this.secondary ? 1231 : 1237);
+        return (com.google.android.material.datepicker.f_2.hashStep(31, 31, this.value) + (this.primary ? 1231 : 1237)) * 31 + (this.secondary ? 1231 : 1237);
     }
 }

@@ -7,11 +7,11 @@ public final class f_2 {
         return first + second;
     }
 
-    public static int d(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareAccelerationSupport) {
+    public static int rendererCapabilities(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareAccelerationSupport) {
         return formatSupport | adaptiveSupport | tunnelingSupport | hardwareAccelerationSupport;
     }
 
-    public static int i(int seed, int multiplier, String value) {
+    public static int hashStep(int seed, int multiplier, String value) {
         return (seed + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 }
