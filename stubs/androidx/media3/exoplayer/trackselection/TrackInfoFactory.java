@@ -3,5 +3,5 @@ package androidx.media3.exoplayer.trackselection;
 
 public interface TrackInfoFactory {
 
-    s4.e0_2 create(int rendererIndex, androidx.media3.common.TrackGroup group, int[] formatSupports);
+    collect.ImmutableCollection create(int rendererIndex, androidx.media3.common.TrackGroup group, int[] formatSupports);
 }

@@ -2,7 +2,7 @@
 package androidx.media3.extractor.text;
 
 public final class CuesWithTiming {
-    public s4.J_2 cues;
+    public collect.ImmutableList cues;
     public long startTimeUs;
     public long durationUs;
 }

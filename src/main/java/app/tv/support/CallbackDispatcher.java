@@ -60,17 +60,17 @@ import okhttp3.Dns;
 import okhttp3.EventListener;
 import okhttp3.internal._UtilJvmKt;
 
-import s4.D_2;
-import s4.G_2;
-import s4.H_2;
-import s4.J_2;
-import s4.e0_2;
+import collect.ImmutableCollectionBuilder;
+import collect.ImmutableListBuilder;
+import collect.RegularImmutableList;
+import collect.ImmutableList;
+import collect.ImmutableCollection;
 
 /**
  * Dispatcher that serves many callback interfaces from one class; kind picks the body in the
  * switching methods and target is cast to whatever type that body expects.
  */
-public final class CallbackDispatcher implements Scorer, androidx.media3.exoplayer.trackselection.TrackInfoFactory, androidx.media3.extractor.SeekTimestampConverter, androidx.media3.extractor.ExtractorsFactory, androidx.lifecycle.z_2, r4.g_2, Dns,
+public final class CallbackDispatcher implements Scorer, androidx.media3.exoplayer.trackselection.TrackInfoFactory, androidx.media3.extractor.SeekTimestampConverter, androidx.media3.extractor.ExtractorsFactory, androidx.lifecycle.z_2, base.Function, Dns,
         EventListener.Factory, androidx.media3.common.util.ListenerSetEvent, androidx.media3.decoder.DecoderOutputBufferOwner, androidx.media3.common.util.Consumer {
     // Selects which callback body runs for the shared methods below.
     public final int kind;
@@ -110,7 +110,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
                 parser.getClass();
                 long time = item.startTimeUs;
                 parser.cueEncoder.getClass();
-                J_2 list = item.cues;
+                ImmutableList list = item.cues;
                 byte[] data = androidx.media3.extractor.text.CueEncoder.encode(item.durationUs, list);
                 androidx.media3.extractor.text.SubtitleExtractorSample sample = new androidx.media3.extractor.text.SubtitleExtractorSample(time, data);
                 parser.samples.add(sample);
@@ -122,7 +122,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
                 return;
             }
             default:
-                ((G_2) this.target).a(item);
+                ((ImmutableListBuilder) this.target).add(item);
                 return;
         }
     }
@@ -163,9 +163,9 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
     }
 
     @Override
-    public e0_2 create(int rendererIndex, TrackGroup group, int[] supports) {
-        H_2 empty = J_2.j;
-        s4.s_2.g(4, "initialCapacity");
+    public ImmutableCollection create(int rendererIndex, TrackGroup group, int[] supports) {
+        RegularImmutableList empty = ImmutableList.EMPTY;
+        collect.CollectPreconditions.checkNonnegative(4, "initialCapacity");
         Object[] items = new Object[4];
         int index = 0;
         int size = 0;
@@ -176,7 +176,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
             int needed = size + 1;
             // Grows the backing array when full, starting from capacity 4.
             if (items.length < needed) {
-                items = Arrays.copyOf(items, D_2.f(items.length, needed));
+                items = Arrays.copyOf(items, ImmutableCollectionBuilder.expandedCapacity(items.length, needed));
             } else if (false) {
                 items = (Object[]) items.clone();
             }
@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
             index++;
             size = next;
         }
-        return J_2.h(size, items);
+        return ImmutableList.asImmutableList(size, items);
     }
 
     @Override
@@ -338,7 +338,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
 
     @Override
     public List lookup(String str) {
-        return AsyncDns.Companion.a((AsyncDns[]) this.target, str);
+        return AsyncDns.Companion.lookup((AsyncDns[]) this.target, str);
     }
 
     @Override

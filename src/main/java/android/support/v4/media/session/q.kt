@@ -129,7 +129,7 @@ import util.HeaderParsers
 import video.FrameListener
 import viewutil.ViewBinder
 
-class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.jetty.client.m_2, ImageSource {
+class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.jetty.client.HttpEventListener, ImageSource {
     companion object {
         @JvmField
         var maxBitmapSize: Int = 0
@@ -518,7 +518,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         j = pool
         Require.notNull(parsers, "Argument must not be null")
         k = parsers
-        l = com.bumptech.glide.load.data.i_2(descriptor)
+        l = com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(descriptor)
     }
 
     constructor(prompt: androidx.biometric.r_2) {
@@ -613,7 +613,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         k = RegexGroups(this)
     }
 
-    constructor(destination: org.eclipse.jetty.client.b_2, exchange: org.eclipse.jetty.client.p_2) {
+    constructor(destination: org.eclipse.jetty.client.HttpDestination, exchange: org.eclipse.jetty.client.HttpExchange) {
         kind = 25
         l = destination
         j = exchange
@@ -637,24 +637,24 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).setOnFrameRenderedListener(callback, handler)
     }
 
-    override fun D(version: ByteView?, status: Int, reason: ByteView?) {}
+    override fun onResponseStatus(version: ByteView?, status: Int, reason: ByteView?) {}
 
-    override fun E(e: Exception?) {
-        val exchange = j as org.eclipse.jetty.client.p_2
-        val listener = k as org.eclipse.jetty.client.m_2
+    override fun onException(e: Exception?) {
+        val exchange = j as org.eclipse.jetty.client.HttpExchange
+        val listener = k as org.eclipse.jetty.client.HttpEventListener
         exchange.setEventListener(listener)
-        listener.E(e)
+        listener.onException(e)
     }
 
     @Throws(IOException::class)
-    override fun F(): ImageType {
+    override fun getImageType(): ImageType {
         when (kind) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
                 return HeaderParsers.typeOf(k as List<*>, buffer)
             }
             else -> {
-                val rewinder = l as com.bumptech.glide.load.data.i_2
+                val rewinder = l as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
                 val pool = j as ArrayPool
                 val parsers = k as List<*>
                 val size = parsers.size
@@ -666,11 +666,11 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                     val parser = parsers[index] as HeaderParser
                     var stream: BufferedImageStream? = null
                     val type = try {
-                        stream = BufferedImageStream(FileInputStream(rewinder.e().fileDescriptor), pool)
+                        stream = BufferedImageStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                         parser.typeOf(stream)
                     } finally {
                         stream?.release()
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                     }
                     if (type != ImageType.UNKNOWN) {
                         return type
@@ -683,8 +683,8 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
 
     override fun G() {}
 
-    override fun H(): Any? {
-        var item = (l as Pool).H()
+    override fun acquire(): Any? {
+        var item = (l as Pool).acquire()
         if (item == null) {
             item = (j as ObjectFactory).create()
             if (Log.isLoggable("FactoryPools", 2)) {
@@ -1045,13 +1045,13 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).setParameters(params)
     }
 
-    override fun d(options: BitmapFactory.Options): Bitmap? {
+    override fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
         return when (kind) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
                 BitmapFactory.decodeStream(BufferInputStream(buffer), null, options)
             }
-            else -> BitmapFactory.decodeFileDescriptor((l as com.bumptech.glide.load.data.i_2).e().fileDescriptor, null, options)
+            else -> BitmapFactory.decodeFileDescriptor((l as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor, null, options)
         }
     }
 
@@ -1090,19 +1090,19 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         }
     }
 
-    override fun h() {
-        val listener = k as org.eclipse.jetty.client.m_2
-        val exchange = j as org.eclipse.jetty.client.p_2
+    override fun onResponseComplete() {
+        val listener = k as org.eclipse.jetty.client.HttpEventListener
+        val exchange = j as org.eclipse.jetty.client.HttpExchange
         exchange.setEventListener(listener)
         exchange.setStatus(4)
-        (l as org.eclipse.jetty.client.b_2).f.g()
+        (l as org.eclipse.jetty.client.HttpDestination).f.g()
     }
 
-    override fun i(name: ByteView?, value: ByteView?) {
-        (k as org.eclipse.jetty.client.m_2).i(name, value)
+    override fun onResponseHeader(name: ByteView?, value: ByteView?) {
+        (k as org.eclipse.jetty.client.HttpEventListener).onResponseHeader(name, value)
     }
 
-    override fun j(content: BaseBytes?) {}
+    override fun onResponseContent(content: BaseBytes?) {}
 
     override fun releaseOutputBuffer(index: Int, render: Boolean) {
         (j as MediaCodec).releaseOutputBuffer(index, render)
@@ -1112,23 +1112,23 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).setVideoScalingMode(mode)
     }
 
-    override fun m(item: Any?): Boolean {
+    override fun release(item: Any?): Boolean {
         if (item is PoolItem) {
             item.verifier().released = true
         }
         (k as Resetter).reset(item)
-        return (l as Pool).m(item)
+        return (l as Pool).release(item)
     }
 
-    override fun n(): Any? {
+    override fun getInputContentInfo(): Any? {
         return null
     }
 
-    override fun o() {
+    override fun releasePermission() {
         val kind = this.kind
     }
 
-    override fun p(): Uri? {
+    override fun getContentUri(): Uri? {
         return j as Uri?
     }
 
@@ -1137,7 +1137,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     @Throws(IOException::class)
-    override fun r(): Int {
+    override fun getImageOrientation(): Int {
         when (kind) {
             27 -> {
                 val buffer = BufferUtils.rewind(j as ByteBuffer)
@@ -1162,7 +1162,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                 return unknown
             }
             else -> {
-                val rewinder = l as com.bumptech.glide.load.data.i_2
+                val rewinder = l as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
                 val pool = j as ArrayPool
                 val parsers = k as ArrayList<*>
                 val size = parsers.size
@@ -1174,11 +1174,11 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                     val parser = parsers[index] as HeaderParser
                     var stream: BufferedImageStream? = null
                     val orientation = try {
-                        stream = BufferedImageStream(FileInputStream(rewinder.e().fileDescriptor), pool)
+                        stream = BufferedImageStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                         parser.orientationFromStream(stream, pool)
                     } finally {
                         stream?.release()
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                     }
                     if (orientation != -1) {
                         return orientation
@@ -1229,19 +1229,19 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaCodec).setOutputSurface(surface)
     }
 
-    override fun v(e: Throwable?) {
-        val exchange = j as org.eclipse.jetty.client.p_2
-        val listener = k as org.eclipse.jetty.client.m_2
+    override fun onConnectionFailed(e: Throwable?) {
+        val exchange = j as org.eclipse.jetty.client.HttpExchange
+        val listener = k as org.eclipse.jetty.client.HttpEventListener
         exchange.setEventListener(listener)
-        listener.v(e)
+        listener.onConnectionFailed(e)
     }
 
-    override fun w(): Uri? {
+    override fun getLinkUri(): Uri? {
         return l as Uri?
     }
 
     override fun x() {
-        (k as org.eclipse.jetty.client.m_2).x()
+        (k as org.eclipse.jetty.client.HttpEventListener).x()
     }
 
     override fun getOutputBuffer(index: Int): ByteBuffer? {
@@ -1251,10 +1251,10 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         return (l as Array<ByteBuffer?>)[index]
     }
 
-    override fun z() {
-        val exchange = j as org.eclipse.jetty.client.p_2
-        val listener = k as org.eclipse.jetty.client.m_2
+    override fun onExpire() {
+        val exchange = j as org.eclipse.jetty.client.HttpExchange
+        val listener = k as org.eclipse.jetty.client.HttpEventListener
         exchange.setEventListener(listener)
-        listener.z()
+        listener.onExpire()
     }
 }
