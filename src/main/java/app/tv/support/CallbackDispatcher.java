@@ -1,6 +1,6 @@
 package app.tv.support;
 
-import P.V_2;
+import androidx.core.view.ViewCompat;
 
 import app.auth.AuthResponse;
 import app.callback.ConfigCallback;
@@ -240,19 +240,19 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
      * Returns true only when the view accepts the content; a failed permission request returns
      * false before anything is sent.
      */
-    public boolean commitContent(P.w_2 payload, int flags, Bundle bundle) {
+    public boolean commitContent(androidx.core.view.inputmethod.InputContentInfoCompat payload, int flags, Bundle bundle) {
         int sdk = Build.VERSION.SDK_INT;
         boolean committed = false;
         if (sdk >= 25) {
             // Bit 1 asks for read permission on the content before it is handed over.
             if ((flags & 1) != 0) {
                 try {
-                    ((U.f_2) payload.i).t();
+                    ((androidx.core.view.inputmethod.InputContentInfoCompatApi25Impl) payload.impl).requestPermission();
                 } catch (Exception e) {
                     android.util.Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                     return committed;
                 }
-                Parcelable parcelable = (Parcelable) ((U.f_2) payload.i).n();
+                Parcelable parcelable = (Parcelable) ((androidx.core.view.inputmethod.InputContentInfoCompatApi25Impl) payload.impl).getInputContentInfo();
                 if (bundle == null) {
                     bundle = new Bundle();
                 } else {
@@ -263,26 +263,26 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                 bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
             }
         }
-        U.f_2 content = (U.f_2) payload.i;
-        ClipData clipData = new ClipData(content.getDescription(), new ClipData.Item(content.p()));
-        P.f_2 info;
+        androidx.core.view.inputmethod.InputContentInfoCompatApi25Impl content = (androidx.core.view.inputmethod.InputContentInfoCompatApi25Impl) payload.impl;
+        ClipData clipData = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
+        androidx.core.view.ContentInfoCompat info;
         // API 31 and later use the platform-backed builder; older versions use the compat builder,
         // both with source 2.
         if (sdk >= 31) {
-            P.c_2 builder = new A0.u_2(clipData, 2);
-            builder.A(content.w());
-            builder.o(bundle);
-            info = builder.i();
+            androidx.core.view.ContentInfoCompatBuilderCompat builder = new androidx.core.view.ContentInfoCompatBuilderCompat31Impl(clipData, 2);
+            builder.setLinkUri(content.getLinkUri());
+            builder.setExtras(bundle);
+            info = builder.build();
         } else {
-            P.d legacyBuilder = new P.d();
-            legacyBuilder.j = clipData;
-            legacyBuilder.k = 2;
-            legacyBuilder.A(content.w());
-            legacyBuilder.o(bundle);
-            info = legacyBuilder.i();
+            androidx.core.view.ContentInfoCompatBuilderCompatImpl legacyBuilder = new androidx.core.view.ContentInfoCompatBuilderCompatImpl();
+            legacyBuilder.clip = clipData;
+            legacyBuilder.source = 2;
+            legacyBuilder.setLinkUri(content.getLinkUri());
+            legacyBuilder.setExtras(bundle);
+            info = legacyBuilder.build();
         }
         // Counts as committed only when the call returns null.
-        if (V_2.n((View) this.target, info) == null) {
+        if (ViewCompat.performReceiveContent((View) this.target, info) == null) {
             committed = true;
         }
         return committed;

@@ -1,17 +1,17 @@
 // Stand-in for androidx.core's ContentInfoCompat: content offered to a view.
-package P;
+package androidx.core.view;
 
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class f_2 {
+public final class ContentInfoCompat {
     public final ClipData clip;
     public final int source;
     public final Uri linkUri;
     public final Bundle extras;
 
-    public f_2(ClipData clip, int source, Uri linkUri, Bundle extras) {
+    public ContentInfoCompat(ClipData clip, int source, Uri linkUri, Bundle extras) {
         this.clip = clip;
         this.source = source;
         this.linkUri = linkUri;

@@ -1,18 +1,18 @@
-// Stand-in for androidx.core's InputContentInfoCompat: wraps the platform's InputContentInfo.
-package U;
+// Stand-in for androidx.core's InputContentInfoCompat implementation on API 25+: wraps the platform's InputContentInfo.
+package androidx.core.view.inputmethod;
 
 import android.content.ClipDescription;
 import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
-public final class f_2 {
+public final class InputContentInfoCompatApi25Impl {
     public InputContentInfo info;
 
-    public void t() {
+    public void requestPermission() {
         info.requestPermission();
     }
 
-    public Object n() {
+    public Object getInputContentInfo() {
         return info;
     }
 
@@ -20,11 +20,11 @@ public final class f_2 {
         return info.getDescription();
     }
 
-    public Uri p() {
+    public Uri getContentUri() {
         return info.getContentUri();
     }
 
-    public Uri w() {
+    public Uri getLinkUri() {
         return info.getLinkUri();
     }
 }
