@@ -11,7 +11,7 @@ import com.tornerix.android.tv.ui.adapter.KeywordAdapter;
 
 import java.util.ArrayList;
 
-import W1.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 public class TypeFragment {
 
@@ -46,9 +46,9 @@ public class TypeFragment {
     }
 
     public static final class Pager {
-        public final a_2 adapter = new a_2();
+        public final PagerAdapter adapter = new PagerAdapter();
 
-        public a_2 getAdapter() {
+        public PagerAdapter getAdapter() {
             return adapter;
         }
     }

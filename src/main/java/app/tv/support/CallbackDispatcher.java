@@ -462,16 +462,16 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                     ((com.tornerix.android.tv.bean.Class) types.get(0)).setActivated(true);
                 }
                 typeAdapter.d();
-                W1.a_2 pagerAdapter = fragment.binding.pager.getAdapter();
+                androidx.viewpager.widget.PagerAdapter pagerAdapter = fragment.binding.pager.getAdapter();
                 // Notifies the pager's observer under the adapter's lock before the general change
                 // notification.
                 synchronized (pagerAdapter) {
-                    DataSetObserver dataSetObserver = pagerAdapter.b;
+                    DataSetObserver dataSetObserver = pagerAdapter.viewPagerObserver;
                     if (dataSetObserver != null) {
                         dataSetObserver.onChanged();
                     }
                 }
-                pagerAdapter.a.notifyChanged();
+                pagerAdapter.observable.notifyChanged();
                 fragment.select(0);
                 ((ProgressBar) fragment.binding.loading.progressBar).setVisibility(8);
                 // The empty view shows only when no type tabs remain.
