@@ -1,7 +1,7 @@
 // Stand-in for appcompat's Toolbar menu click listener: reaches the toolbar's menu providers.
 package widget;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManagerMenuProvider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,6 +13,6 @@ public class MenuItemSelectListener implements MenuItemClickListener {
     }
 
     public static class MenuHostHelper {
-        public final CopyOnWriteArrayList<F_2> providers = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<FragmentManagerMenuProvider> providers = new CopyOnWriteArrayList<>();
     }
 }

@@ -23,22 +23,22 @@ public class FragmentManager {
         return tags.get(tag);
     }
 
-    public void y(a_2 transaction, boolean allowStateLoss) {
-        for (V_2 op : transaction.ops) {
+    public void y(BackStackRecord transaction, boolean allowStateLoss) {
+        for (FragmentTransactionOp op : transaction.ops) {
             run(op);
         }
     }
 
-    private void run(V_2 op) {
-        Fragment fragment = op.b;
-        switch (op.a) {
+    private void run(FragmentTransactionOp op) {
+        Fragment fragment = op.fragment;
+        switch (op.cmd) {
             case 1:
                 if (!c.a.contains(fragment)) {
                     c.a.add(fragment);
                 }
                 fragment.A = this;
-                if (op.c != null) {
-                    tags.put(op.c, fragment);
+                if (op.tag != null) {
+                    tags.put(op.tag, fragment);
                 }
                 return;
             case 3:

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 // A dialog fragment: while it is in its manager its dialog shows on the manager's activity, and
 // dismissing the dialog takes it out of the manager again.
@@ -20,8 +20,8 @@ public class BaseDialog extends Fragment implements DialogInterface.OnDismissLis
     }
 
     public void show(FragmentManager manager, String tag) {
-        a_2 transaction = new a_2(manager);
-        transaction.f(0, this, tag, 1);
+        BackStackRecord transaction = new BackStackRecord(manager);
+        transaction.doAddOp(0, this, tag, 1);
         manager.y(transaction, false);
         Activity activity = z();
         if (activity != null) {
@@ -31,8 +31,8 @@ public class BaseDialog extends Fragment implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        a_2 transaction = new a_2(A());
-        transaction.f(0, this, null, 3);
+        BackStackRecord transaction = new BackStackRecord(A());
+        transaction.doAddOp(0, this, null, 3);
         A().y(transaction, false);
     }
 }

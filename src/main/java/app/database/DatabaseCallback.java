@@ -464,14 +464,14 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
     }
 
     public void flushPendingActions() {
-        ((androidx.fragment.app.w_2) this.target).l.O();
+        ((androidx.fragment.app.FragmentController) this.target).actions.execPendingActions();
     }
 
     @Override
     public void t(Object owner) {
         // Nothing is done for a null owner or when m0 is false.
         if ((androidx.lifecycle.s_2) owner != null) {
-            androidx.fragment.app.l_2 dialogFragment = (androidx.fragment.app.l_2) this.target;
+            androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
             if (dialogFragment.m0) {
                 View view = dialogFragment.i0();
                 // The view from i0() must not already have a parent, because a view can belong to
@@ -561,7 +561,7 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
 
     @Override
     public void onCancel() {
-        ((androidx.fragment.app.Z_2) target).a();
+        ((androidx.fragment.app.SpecialEffectsControllerOperation) target).cancel();
     }
 
     /**

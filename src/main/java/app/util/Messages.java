@@ -100,10 +100,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentLifecycleCallbacksHolder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.SpecialEffectsControllerOperation;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Episode;
@@ -295,7 +295,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -341,9 +341,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     public final void showTab(int position) {
         FragmentManager manager = (FragmentManager) this.primary;
         manager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
         Fragment current = manager.B("android:switcher:" + position);
-        FragmentManager owner = transaction.p;
+        FragmentManager owner = transaction.manager;
         if (current == null) {
             ViewGroup viewGroup = (ViewGroup) this.secondary;
             int id = viewGroup.getId();
@@ -356,13 +356,13 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             }
             // This tag must match the lookup above, or a new fragment would be added on every call
             // instead of reusing the existing one.
-            transaction.f(id, current, Strings.append(position, "android:switcher:"), 1);
+            transaction.doAddOp(id, current, Strings.append(position, "android:switcher:"), 1);
         } else {
             // Every fragment touched must be unattached or attached to this transaction's manager.
             // Otherwise the transaction throws before anything is committed.
             FragmentManager attached = current.A;
             if (attached == null || attached == owner) {
-                transaction.b(new androidx.fragment.app.V_2(5, current));
+                transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(5, current));
             } else {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + current.toString() + " is already attached to a FragmentManager.");
             }
@@ -373,16 +373,16 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         if (primaryNavigation != null) {
             FragmentManager attached = primaryNavigation.A;
             if (attached == null || attached == owner) {
-                transaction.b(new androidx.fragment.app.V_2(4, primaryNavigation));
+                transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(4, primaryNavigation));
             } else {
                 throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + primaryNavigation.toString() + " is already attached to a FragmentManager.");
             }
         }
         FragmentManager attached = current.A;
         if (attached == null || attached == owner) {
-            transaction.b(new androidx.fragment.app.V_2(8, current));
-            transaction.o = true;
-            if (!transaction.g) {
+            transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(8, current));
+            transaction.reorderingAllowed = true;
+            if (!transaction.addToBackStack) {
                 owner.y(transaction, true);
                 return;
             }
@@ -406,7 +406,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -420,7 +420,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -436,7 +436,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -450,7 +450,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -468,7 +468,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 DownloadTask2 downloadTask2 = holder.a;
                 FragmentManager manager = (FragmentManager) this.secondary;
@@ -483,7 +483,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
                             while (true) {
                                 if (i >= ((CopyOnWriteArrayList) messages.primary).size()) {
                                     break;
-                                } else if (((B_2) ((CopyOnWriteArrayList) messages.primary).get(i)).a == downloadTask2) {
+                                } else if (((FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) messages.primary).get(i)).a == downloadTask2) {
                                     ((CopyOnWriteArrayList) messages.primary).remove(i);
                                     break;
                                 } else {
@@ -510,7 +510,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -524,7 +524,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -538,7 +538,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -552,7 +552,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -566,7 +566,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -665,7 +665,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -862,7 +862,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -997,7 +997,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     public final void onCancel() {
         ((Animator) this.primary).end();
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animator from operation " + ((Z_2) this.secondary) + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + ((SpecialEffectsControllerOperation) this.secondary) + " has been canceled.");
         }
     }
 
@@ -1008,7 +1008,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }

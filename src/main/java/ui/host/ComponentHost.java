@@ -21,7 +21,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManagerMenuProvider;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.T_2;
 
@@ -426,7 +426,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
                 if (!iterator.hasNext()) {
                     return false;
                 }
-            } while (!((F_2) iterator.next()).a.o());
+            } while (!((FragmentManagerMenuProvider) iterator.next()).manager.dispatchOptionsItemSelected());
             return true;
         }
         return false;

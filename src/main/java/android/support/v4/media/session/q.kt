@@ -526,10 +526,10 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         l = prompt
     }
 
-    constructor(fragment: androidx.fragment.app.u_2) {
+    constructor(fragment: androidx.fragment.app.AttachedFragment) {
         i = 20
         j = fragment
-        val activity = fragment.z()
+        val activity = fragment.requireActivity()
         val view = LayoutInflater.from(activity).inflate(R.layout.view_actions, null, false)
         var id = R.id.action_first
         val button = ViewBinder.findChildViewById(view, R.id.action_first) as MaterialButton?

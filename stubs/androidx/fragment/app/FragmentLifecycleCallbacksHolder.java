@@ -3,11 +3,11 @@ package androidx.fragment.app;
 
 import task.DownloadTask2;
 
-public class B_2 {
+public class FragmentLifecycleCallbacksHolder {
     public final DownloadTask2 a;
     public final boolean b;
 
-    public B_2(DownloadTask2 callback, boolean recursive) {
+    public FragmentLifecycleCallbacksHolder(DownloadTask2 callback, boolean recursive) {
         this.a = callback;
         this.b = recursive;
     }

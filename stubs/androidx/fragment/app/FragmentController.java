@@ -3,13 +3,13 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class w_2 {
-    public final Actions l = new Actions();
+public class FragmentController {
+    public final Actions actions = new Actions();
 
     public static final class Actions {
         public final ArrayList<Runnable> pending = new ArrayList<>();
 
-        public void O() {
+        public void execPendingActions() {
             ArrayList<Runnable> run = new ArrayList<>(pending);
             pending.clear();
             for (Runnable action : run) {

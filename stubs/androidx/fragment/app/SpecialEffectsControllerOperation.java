@@ -1,10 +1,10 @@
 // Stand-in for androidx.fragment's SpecialEffectsController.Operation: a cancellable operation.
 package androidx.fragment.app;
 
-public class Z_2 {
+public class SpecialEffectsControllerOperation {
     public boolean canceled;
 
-    public void a() {
+    public void cancel() {
         canceled = true;
     }
 }

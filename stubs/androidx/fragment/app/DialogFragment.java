@@ -4,7 +4,7 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.view.View;
 
-public class l_2 {
+public class DialogFragment {
     public boolean m0 = true;
     public Dialog q0;
     public View view;

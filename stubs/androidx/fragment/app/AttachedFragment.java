@@ -1,13 +1,13 @@
-// Stand-in for an androidx Fragment: only the activity it is attached to.
+// Stand-in for an androidx Fragment: only the activity it is attached to (Fragment itself is the fuller stand-in).
 package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class u_2 {
+public class AttachedFragment {
 
     public Activity activity;
 
-    public Activity z() {
+    public Activity requireActivity() {
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
