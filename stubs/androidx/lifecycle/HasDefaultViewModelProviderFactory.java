@@ -5,7 +5,7 @@ import extras.Extras;
 
 public interface HasDefaultViewModelProviderFactory {
 
-    T_2 p();
+    ViewModelProviderFactory getDefaultViewModelProviderFactory();
 
-    Extras q();
+    Extras getDefaultViewModelCreationExtras();
 }

@@ -3,6 +3,6 @@ package androidx.lifecycle;
 
 public abstract class ViewModel {
 
-    public void b() {
+    public void onCleared() {
     }
 }

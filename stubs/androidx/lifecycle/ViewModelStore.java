@@ -5,5 +5,5 @@ import java.util.LinkedHashMap;
 
 public class ViewModelStore {
 
-    public final LinkedHashMap<String, ViewModel> a = new LinkedHashMap<>();
+    public final LinkedHashMap<String, ViewModel> map = new LinkedHashMap<>();
 }

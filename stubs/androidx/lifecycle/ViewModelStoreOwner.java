@@ -3,5 +3,5 @@ package androidx.lifecycle;
 
 public interface ViewModelStoreOwner {
 
-    ViewModelStore w();
+    ViewModelStore getViewModelStore();
 }

@@ -29,7 +29,7 @@ public abstract class BaseActivity extends Activity implements ViewModelStoreOwn
     }
 
     @Override
-    public ViewModelStore w() {
+    public ViewModelStore getViewModelStore() {
         return store;
     }
 
@@ -46,8 +46,8 @@ public abstract class BaseActivity extends Activity implements ViewModelStoreOwn
     @Override
     protected void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-        for (ViewModel model : store.a.values()) model.b();
-        store.a.clear();
+        for (ViewModel model : store.map.values()) model.onCleared();
+        store.map.clear();
         super.onDestroy();
     }
 }

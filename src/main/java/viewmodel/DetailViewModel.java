@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import app.ui.ExecutorHolder;
 
@@ -31,22 +31,22 @@ public final class DetailViewModel extends ViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         if (task != null) task.cancel(true);
     }
 
     public static final class State {
         public Activity owner;
-        public z_2 observer;
+        public Observer observer;
 
-        public void d(Activity owner, z_2 observer) {
+        public void observe(Activity owner, Observer observer) {
             this.owner = owner;
             this.observer = observer;
         }
 
         public void post(Object value) {
             App.post(() -> {
-                if (observer != null && !owner.isDestroyed()) observer.t(value);
+                if (observer != null && !owner.isDestroyed()) observer.onChanged(value);
             });
         }
     }

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorFactory, MenuCallback, androidx.lifecycle.z_2, ActionModeCallbackTarget, AuthCallback {
+public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorFactory, MenuCallback, androidx.lifecycle.Observer, ActionModeCallbackTarget, AuthCallback {
 
     /**
      * Which methods work depends on what this holds, and each cast fails with ClassCastException
@@ -468,9 +468,9 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
     }
 
     @Override
-    public void t(Object owner) {
+    public void onChanged(Object owner) {
         // Nothing is done for a null owner or when m0 is false.
-        if ((androidx.lifecycle.s_2) owner != null) {
+        if ((androidx.lifecycle.LifecycleOwner) owner != null) {
             androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
             if (dialogFragment.m0) {
                 View view = dialogFragment.i0();

@@ -23,7 +23,7 @@ import android.view.View;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.FragmentManagerMenuProvider;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelProviderFactory;
 
 import audio.AudioRenderer;
 import audio.ErrorEventTask;
@@ -180,7 +180,7 @@ import widget.ScrollListener;
  * state, so every method casts target to the type its kind implies, and calling a method meant for
  * another kind fails with ClassCastException.
  */
-public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallback, MenuCallback, ScrollListener, ObjectFactory, Encoder, Callback, DataReader {
+public class ComponentHost implements ViewModelProviderFactory, MenuHoverListener, MenuPresenterCallback, MenuCallback, ScrollListener, ObjectFactory, Encoder, Callback, DataReader {
     public final int kind;
     public Object target;
 
@@ -361,8 +361,8 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     @Override
-    public ViewModel c(Class modelClass) {
-        // Only the overload that takes creation extras (p) is supported; this one always throws.
+    public ViewModel create(Class modelClass) {
+        // Only the overload that takes creation extras is supported; this one always throws.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
@@ -619,7 +619,7 @@ public class ComponentHost implements T_2, MenuHoverListener, MenuPresenterCallb
     }
 
     @Override
-    public ViewModel p(Class modelClass, Extras extras) {
+    public ViewModel create(Class modelClass, Extras extras) {
         Initializer[] initializers = (Initializer[]) this.target;
         ViewModel viewModel = null;
         // No break after a match, so the last matching initializer wins, and a later match whose

@@ -70,7 +70,7 @@ import s4.e0_2;
  * Dispatcher that serves many callback interfaces from one class; kind picks the body in the
  * switching methods and target is cast to whatever type that body expects.
  */
-public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2, androidx.lifecycle.z_2, r4.g_2, Dns,
+public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2, androidx.lifecycle.Observer, r4.g_2, Dns,
         EventListener.Factory, o0.e_2, v0.h, o0.k_2 {
     // Selects which callback body runs for the shared methods below.
     public final int kind;
@@ -342,7 +342,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
     }
 
     @Override
-    public void t(Object obj) {
+    public void onChanged(Object obj) {
         boolean noEpisodes = false;
         switch (this.kind) {
             // Empty results close the detail screen when it was opened from CollectActivity;

@@ -1,14 +1,14 @@
 // Stand-in for a shortened class under Glide's load.data package: the observer that shows a load error as a toast.
 package com.bumptech.glide.load.data;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import app.util.Messages;
 
-public final class l_2 implements z_2 {
+public final class l_2 implements Observer {
 
     @Override
-    public void t(Object value) {
+    public void onChanged(Object value) {
         Messages.showToast(String.valueOf(value));
     }
 }

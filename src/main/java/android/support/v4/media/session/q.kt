@@ -30,9 +30,9 @@ import android.widget.RelativeLayout
 import anim.StateAnimatorListener
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.N_2
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.T_2
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.NewInstanceFactory
+import androidx.lifecycle.ViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -558,9 +558,9 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    constructor(store: ViewModelStore, factory: T_2) : this(store, factory, NoExtras.instance)
+    constructor(store: ViewModelStore, factory: ViewModelProviderFactory) : this(store, factory, NoExtras.instance)
 
-    constructor(store: ViewModelStore, factory: T_2, defaultCreationExtras: Extras) {
+    constructor(store: ViewModelStore, factory: ViewModelProviderFactory, defaultCreationExtras: Extras) {
         i = 18
         j = store
         k = factory
@@ -568,16 +568,16 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
     }
 
     constructor(owner: ViewModelStoreOwner) : this(
-        owner.w(),
+        owner.getViewModelStore(),
         if (owner is HasDefaultViewModelProviderFactory) {
-            owner.p()
+            owner.getDefaultViewModelProviderFactory()
         } else {
-            if (Q_2.k == null) {
-                Q_2.k = Q_2()
+            if (NewInstanceFactory.instance == null) {
+                NewInstanceFactory.instance = NewInstanceFactory()
             }
-            Q_2.k!!
+            NewInstanceFactory.instance!!
         },
-        if (owner is HasDefaultViewModelProviderFactory) owner.q() else NoExtras.instance
+        if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelCreationExtras() else NoExtras.instance
     )
 
     constructor(first: Any?, second: Any?, third: Any?, i1: Int) {
@@ -785,29 +785,29 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
 
     fun <T : ViewModel> Q(modelClass: Class<T>, key: String): T {
         val store = j as ViewModelStore
-        val map = store.a as LinkedHashMap<String, ViewModel>
+        val map = store.map as LinkedHashMap<String, ViewModel>
         val existing = map[key]
-        val factory = k as T_2
+        val factory = k as ViewModelProviderFactory
         if (modelClass.isInstance(existing)) {
-            val requery = factory as? N_2
+            val requery = factory as? SavedStateViewModelFactory
             if (requery != null) {
-                val lifecycle = requery.l
+                val lifecycle = requery.lifecycle
                 if (lifecycle != null) {
-                    val registry = requery.m
-                    androidx.lifecycle.K.a(existing!!, registry!!, lifecycle)
+                    val registry = requery.savedStateRegistry
+                    androidx.lifecycle.LegacySavedStateHandleController.attachHandleIfNeeded(existing!!, registry!!, lifecycle)
                 }
             }
             return existing as T
         }
         val extras = MutableExtras(l as Extras)
-        (extras.map as MutableMap<Any?, Any?>).put(Q_2.j, key)
+        (extras.map as MutableMap<Any?, Any?>).put(NewInstanceFactory.VIEW_MODEL_KEY, key)
         val model = (try {
-            factory.p(modelClass, extras)
+            factory.create(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            factory.c(modelClass)
+            factory.create(modelClass)
         }) as T
         val previous = map.put(key, model)
-        previous?.b()
+        previous?.onCleared()
         return model
     }
 

@@ -54,7 +54,7 @@ public class CollectActivity extends Activity implements AdapterHost {
         more.setOnClickListener(v -> controller.more());
         root.addView(more);
         setContentView(root);
-        resultState.d(this, value -> {
+        resultState.observe(this, value -> {
             vodAdapter.items.clear();
             vodAdapter.addAll(((Result) value).getList());
         });

@@ -122,8 +122,8 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
         // The view model is scoped to this activity, and both result and error are registered
         // before the load begins.
         final DetailViewModel current = viewModel = (DetailViewModel) new q((ViewModelStoreOwner) this).P(DetailViewModel.class);
-        current.result.d(this, new CallbackDispatcher(this, 8));
-        viewModel.error.d(this, new l_2());
+        current.result.observe(this, new CallbackDispatcher(this, 8));
+        viewModel.error.observe(this, new l_2());
         // Both extras must be present, because getTaskKey calls concat on them and a null extra
         // throws a NullPointerException.
         final String id = getIntent().getStringExtra("id");

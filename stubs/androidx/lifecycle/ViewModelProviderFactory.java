@@ -3,9 +3,9 @@ package androidx.lifecycle;
 
 import extras.Extras;
 
-public interface T_2 {
+public interface ViewModelProviderFactory {
 
-    ViewModel c(Class modelClass);
+    ViewModel create(Class modelClass);
 
-    ViewModel p(Class modelClass, Extras extras);
+    ViewModel create(Class modelClass, Extras extras);
 }

@@ -1,7 +1,7 @@
 // Stand-in for androidx.lifecycle.Observer: receives each value a live value takes.
 package androidx.lifecycle;
 
-public interface z_2 {
+public interface Observer {
 
-    void t(Object value);
+    void onChanged(Object value);
 }

@@ -3,14 +3,14 @@ package androidx.lifecycle;
 
 import extras.Extras;
 
-public class Q_2 implements T_2 {
+public class NewInstanceFactory implements ViewModelProviderFactory {
 
-    public static final String j = "androidx.lifecycle.ViewModelProvider.NewInstanceFactory.ViewModelKey";
+    public static final String VIEW_MODEL_KEY = "androidx.lifecycle.ViewModelProvider.NewInstanceFactory.ViewModelKey";
 
-    public static Q_2 k;
+    public static NewInstanceFactory instance;
 
     @Override
-    public ViewModel c(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         try {
             return (ViewModel) modelClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
@@ -19,7 +19,7 @@ public class Q_2 implements T_2 {
     }
 
     @Override
-    public ViewModel p(Class modelClass, Extras extras) {
-        return c(modelClass);
+    public ViewModel create(Class modelClass, Extras extras) {
+        return create(modelClass);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for androidx.lifecycle.LegacySavedStateHandleController: models here hold no saved-state handle to attach.
 package androidx.lifecycle;
 
-public final class K {
+public final class LegacySavedStateHandleController {
 
-    public static void a(ViewModel viewModel, Object registry, Object lifecycle) {
+    public static void attachHandleIfNeeded(ViewModel viewModel, Object registry, Object lifecycle) {
     }
 }
