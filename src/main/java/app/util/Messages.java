@@ -144,7 +144,7 @@ import org.fourthline.cling.support.lastchange.EventedValue;
  * Calling a method built for a different role fails with a ClassCastException or
  * NullPointerException.
  */
-public final class Messages implements Callback, ServletSettings, InsetsListener, androidx.emoji2.text.n_2, ActionModeCallbackTarget, AuthCallback, SubscriptionHandle, signal.ActionModeCallbackTarget, MenuCallback {
+public final class Messages implements Callback, ServletSettings, InsetsListener, androidx.emoji2.text.EmojiProcessCallback, ActionModeCallbackTarget, AuthCallback, SubscriptionHandle, signal.ActionModeCallbackTarget, MenuCallback {
     // Role tag set by each constructor; the shared callbacks switch on it.
     public final int kind;
 
@@ -673,8 +673,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     @Override
-    public final Object a() {
-        return (androidx.emoji2.text.x_2) this.primary;
+    public final Object getResult() {
+        return (androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary;
     }
 
     @Override
@@ -697,20 +697,20 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     /**
-     * When bit 4 of c is set no span is added. The result is true either way.
+     * When bit 4 of cacheFlags is set no span is added. The result is true either way.
      */
     @Override
-    public final boolean e(CharSequence charSequence, int start, int end, androidx.emoji2.text.u_2 rasterizer) {
-        if ((rasterizer.c & 4) > 0) {
+    public final boolean handleEmoji(CharSequence charSequence, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer rasterizer) {
+        if ((rasterizer.cacheFlags & 4) > 0) {
             return true;
         }
-        if (((androidx.emoji2.text.x_2) this.primary) == null) {
+        if (((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary) == null) {
             // The text is wrapped once, on the first span. Non-Spannable input is copied into a
             // SpannableString, so spans go onto the copy.
-            this.primary = new androidx.emoji2.text.x_2(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
+            this.primary = new androidx.emoji2.text.UnprecomputeTextOnModificationSpannable(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
         }
         ((ResultCallback) this.secondary).getClass();
-        ((androidx.emoji2.text.x_2) this.primary).setSpan(new androidx.emoji2.text.v_2(rasterizer), start, end, 33);
+        ((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary).setSpan(new androidx.emoji2.text.TypefaceEmojiSpan(rasterizer), start, end, 33);
         return true;
     }
 

@@ -3,10 +3,10 @@ package androidx.emoji2.text;
 
 import android.text.Spannable;
 
-public class x_2 implements Spannable {
+public class UnprecomputeTextOnModificationSpannable implements Spannable {
     private final Spannable text;
 
-    public x_2(Spannable text) {
+    public UnprecomputeTextOnModificationSpannable(Spannable text) {
         this.text = text;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.emoji2 TypefaceEmojiRasterizer: one emoji's metadata and cache flags.
 package androidx.emoji2.text;
 
-public class u_2 {
-    public int c;
+public class TypefaceEmojiRasterizer {
+    public int cacheFlags;
 }
