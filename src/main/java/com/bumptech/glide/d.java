@@ -35,8 +35,8 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.biometric.C_2;
-import androidx.biometric.D_2;
+import androidx.biometric.KeyguardUtilsApi16Impl;
+import androidx.biometric.KeyguardUtilsApi23Impl;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import alert.AlertDialogBuilder;
@@ -935,15 +935,15 @@ public abstract class d {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return D_2.b(keyguardManager);
+            return KeyguardUtilsApi23Impl.isDeviceSecure(keyguardManager);
         } else {
-            return C_2.a(keyguardManager);
+            return KeyguardUtilsApi16Impl.isKeyguardSecure(keyguardManager);
         }
     }
 
     public static KeyguardManager M(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return D_2.a(context);
+            return KeyguardUtilsApi23Impl.getKeyguardManager(context);
         } else {
             Object systemService = context.getSystemService(Context.KEYGUARD_SERVICE);
             if (systemService instanceof KeyguardManager) {

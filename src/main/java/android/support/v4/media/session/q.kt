@@ -521,7 +521,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         l = com.bumptech.glide.load.data.i_2(descriptor)
     }
 
-    constructor(prompt: androidx.biometric.r_2) {
+    constructor(prompt: androidx.biometric.BiometricPrompt) {
         i = 16
         l = prompt
     }

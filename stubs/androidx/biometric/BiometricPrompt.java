@@ -1,5 +1,5 @@
 // Stand-in for androidx.biometric.BiometricPrompt: only passed around as a type.
 package androidx.biometric;
 
-public class r_2 {
+public class BiometricPrompt {
 }
