@@ -494,10 +494,10 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
                             throw th;
                         }
                     }
-                    androidx.viewpager2.adapter.c_2 adapter = (androidx.viewpager2.adapter.c_2) downloadTask2.adapter;
+                    androidx.viewpager2.adapter.FragmentStateAdapter adapter = (androidx.viewpager2.adapter.FragmentStateAdapter) downloadTask2.adapter;
                     FrameLayout frameLayout = (FrameLayout) downloadTask2.container;
                     adapter.getClass();
-                    androidx.viewpager2.adapter.c_2.o(view, frameLayout);
+                    androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, frameLayout);
                 }
             }
         }
@@ -641,7 +641,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
      * original in j. Returns null when the session has none.
      */
     public MediaMetadataCompat getMetadata() {
-        MediaMetadata metadata = ((android.support.v4.media.session.f_2) this.primary).a.getMetadata();
+        MediaMetadata metadata = ((android.support.v4.media.session.MediaControllerImplApi21) this.primary).controllerFwk.getMetadata();
         MediaMetadataCompat compat;
         if (metadata != null) {
             ConcurrentMap keys = MediaMetadataCompat.k;
@@ -1148,7 +1148,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     /**
-     * A null token is rejected. API 29 and above use g_2; older versions use f_2.
+     * A null token is rejected. API 29 and above use MediaControllerImplApi29; older versions use MediaControllerImplApi21.
      */
     public Messages(Context context, MediaSessionCompat.Token token) {
         this.kind = 10;
@@ -1156,10 +1156,10 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             Collections.synchronizedSet(new HashSet());
             this.secondary = token;
             if (Build.VERSION.SDK_INT >= 29) {
-                this.primary = new android.support.v4.media.session.g_2(context, token);
+                this.primary = new android.support.v4.media.session.MediaControllerImplApi29(context, token);
                 return;
             } else {
-                this.primary = new android.support.v4.media.session.f_2(context, token);
+                this.primary = new android.support.v4.media.session.MediaControllerImplApi21(context, token);
                 return;
             }
         }

@@ -485,14 +485,14 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
             mediaButtonIntent = PendingIntent.getBroadcast(context, 0, serviceIntent, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
         }
         j = when {
-            Build.VERSION.SDK_INT >= 29 -> o_2(context)
-            Build.VERSION.SDK_INT >= 28 -> n_2(context)
-            Build.VERSION.SDK_INT >= 22 -> m_2(context)
-            else -> l_2(context)
+            Build.VERSION.SDK_INT >= 29 -> MediaSessionImplApi29(context)
+            Build.VERSION.SDK_INT >= 28 -> MediaSessionImplApi28(context)
+            Build.VERSION.SDK_INT >= 22 -> MediaSessionImplApi22(context)
+            else -> MediaSessionImplApi21(context)
         }
-        (j as l_2).f(android.support.v4.media.session.h(), Handler(Looper.myLooper() ?: Looper.getMainLooper()))
-        (j as l_2).h(mediaButtonIntent)
-        k = Messages(context, (j as l_2).c)
+        (j as MediaSessionImplApi21).setCallback(android.support.v4.media.session.MediaSessionCompatCallback(), Handler(Looper.myLooper() ?: Looper.getMainLooper()))
+        (j as MediaSessionImplApi21).setMediaButtonReceiver(mediaButtonIntent)
+        k = Messages(context, (j as MediaSessionImplApi21).token)
         m = if (m == 0) (TypedValue.applyDimension(1, 320f, context.resources.displayMetrics) + 0.5f).toInt() else m
     }
 

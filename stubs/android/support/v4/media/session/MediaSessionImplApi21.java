@@ -6,21 +6,21 @@ import android.content.Context;
 import android.media.session.MediaSession;
 import android.os.Handler;
 
-public class l_2 {
+public class MediaSessionImplApi21 {
 
     private final MediaSession session;
-    public final MediaSessionCompat.Token c;
+    public final MediaSessionCompat.Token token;
 
-    public l_2(Context context) {
+    public MediaSessionImplApi21(Context context) {
         session = new MediaSession(context, "TV");
-        c = new MediaSessionCompat.Token(session.getSessionToken());
+        token = new MediaSessionCompat.Token(session.getSessionToken());
     }
 
-    public void f(h callback, Handler handler) {
+    public void setCallback(MediaSessionCompatCallback callback, Handler handler) {
         session.setCallback(callback, handler);
     }
 
-    public void h(PendingIntent mediaButtonReceiver) {
+    public void setMediaButtonReceiver(PendingIntent mediaButtonReceiver) {
         session.setMediaButtonReceiver(mediaButtonReceiver);
     }
 }

@@ -3,5 +3,5 @@ package android.support.v4.media.session;
 
 import android.media.session.MediaSession;
 
-public class h extends MediaSession.Callback {
+public class MediaSessionCompatCallback extends MediaSession.Callback {
 }

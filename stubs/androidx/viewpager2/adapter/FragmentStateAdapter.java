@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class c_2 {
-    public static void o(View view, FrameLayout container) {
+public class FragmentStateAdapter {
+    public static void addViewToContainer(View view, FrameLayout container) {
         if (container.getChildCount() > 1) {
             throw new IllegalStateException("Design assumption violated.");
         }

@@ -1,0 +1,10 @@
+// Stand-in for androidx.media MediaControllerCompat (API 29 implementation): same controller as MediaControllerImplApi21.
+package android.support.v4.media.session;
+
+import android.content.Context;
+
+public class MediaControllerImplApi29 extends MediaControllerImplApi21 {
+    public MediaControllerImplApi29(Context context, MediaSessionCompat.Token token) {
+        super(context, token);
+    }
+}
