@@ -32,7 +32,7 @@ public class RecyclerView extends LinearLayout {
     public void setItemAnimator(Object animator) {
     }
 
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }
@@ -49,7 +49,7 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public void f0(int position) {
+    public void scrollToPosition(int position) {
         View child = getChildAt(position);
         if (child != null) child.requestRectangleOnScreen(new Rect(0, 0, child.getWidth(), child.getHeight()), true);
     }
@@ -80,7 +80,7 @@ public class RecyclerView extends LinearLayout {
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public final void d() {
+        public final void notifyDataSetChanged() {
             observable.notifyChanged();
         }
     }

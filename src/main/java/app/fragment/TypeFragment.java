@@ -30,7 +30,7 @@ public class TypeFragment {
             ((Class) typeAdapter.items.get(i)).setActivated(i == position);
         }
         typeAdapter.position = position;
-        typeAdapter.d();
+        typeAdapter.notifyDataSetChanged();
     }
 
     public static final class Binding {

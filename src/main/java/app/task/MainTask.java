@@ -36,7 +36,7 @@ public class MainTask implements Runnable {
                 List list = AppDatabase.get().getDownloadTaskDao().getByParentId(activity.getTaskId());
                 activity.tasks.clear();
                 activity.tasks.addAll(list);
-                activity.taskAdapter.d();
+                activity.taskAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -372,7 +372,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                     ArrayList flags = (ArrayList) flagAdapter.items;
                     flags.clear();
                     flags.addAll(vodFlags);
-                    flagAdapter.d();
+                    flagAdapter.notifyDataSetChanged();
                     History history = History.find(detailActivity.getTaskKey());
                     detailActivity.history = history;
                     // Reuses the stored history for this task key, or builds a fresh one from the
@@ -413,8 +413,8 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                             List episodeItems = (ArrayList) episodeAdapter.items;
                             episodeItems.clear();
                             episodeItems.addAll(episodes);
-                            episodeAdapter.d();
-                            ((RecyclerView) detailActivity.binding.episode).f0(detailActivity.episodeAdapter.getPosition());
+                            episodeAdapter.notifyDataSetChanged();
+                            ((RecyclerView) detailActivity.binding.episode).scrollToPosition(detailActivity.episodeAdapter.getPosition());
                         }
                     }
                 }
@@ -461,7 +461,7 @@ public final class CallbackDispatcher implements Scorer, P0.n_2, U0.g_2, U0.r_2,
                 if (types.size() > 0) {
                     ((com.tornerix.android.tv.bean.Class) types.get(0)).setActivated(true);
                 }
-                typeAdapter.d();
+                typeAdapter.notifyDataSetChanged();
                 androidx.viewpager.widget.PagerAdapter pagerAdapter = fragment.binding.pager.getAdapter();
                 // Notifies the pager's observer under the adapter's lock before the general change
                 // notification.

@@ -114,7 +114,7 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
         ((ProgressLayout) binding.progress).setState(2);
         ((RecyclerView) binding.flag).setHasFixedSize(true);
         ((RecyclerView) binding.flag).setItemAnimator(null);
-        ((RecyclerView) binding.flag).g(new SpacingDecoration(-1, 8));
+        ((RecyclerView) binding.flag).addItemDecoration(new SpacingDecoration(-1, 8));
         ((RecyclerView) binding.flag).setAdapter(flagAdapter = new KeywordAdapter(this));
         ((RecyclerView) binding.episode).setHasFixedSize(true);
         ((RecyclerView) binding.episode).setItemAnimator(null);
@@ -152,7 +152,7 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
         // Clicking the flag that is already active leaves the episode list as it is.
         if (item.isActivated()) return;
         flagAdapter.setActivated(item);
-        ((RecyclerView) binding.flag).f0(flagAdapter.getPosition());
+        ((RecyclerView) binding.flag).scrollToPosition(flagAdapter.getPosition());
         final List<Episode> eps = item.getEpisodes();
         ((RecyclerView) binding.episode).setVisibility(eps.isEmpty() ? View.GONE : View.VISIBLE);
         EpisodeAdapter adapter = episodeAdapter;
@@ -161,7 +161,7 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
         ArrayList it = (ArrayList) adapter.items;
         it.clear();
         it.addAll(eps);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -140,7 +140,7 @@ public class DownloadDetailActivity extends BaseActivity implements TaskListener
             List list = AppDatabase.get().getDownloadTaskDao().getByParentId(getTaskId());
             tasks.clear();
             tasks.addAll(list);
-            taskAdapter.d();
+            taskAdapter.notifyDataSetChanged();
         }
     }
 }

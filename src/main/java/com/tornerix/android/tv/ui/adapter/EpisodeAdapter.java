@@ -47,7 +47,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(v -> {
             this.position = position;
             listener.onEpisodeClick(item);
-            d();
+            notifyDataSetChanged();
         });
     }
 }

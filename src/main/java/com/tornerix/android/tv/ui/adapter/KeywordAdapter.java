@@ -40,7 +40,7 @@ public final class KeywordAdapter extends RecyclerView.Adapter {
             ((Flag) flag).setActivated(flag == item);
         }
         position = items.indexOf(item);
-        d();
+        notifyDataSetChanged();
     }
 
     public Flag find(String name) {
@@ -60,19 +60,19 @@ public final class KeywordAdapter extends RecyclerView.Adapter {
 
     public void addAll(List list) {
         items.addAll(list);
-        d();
+        notifyDataSetChanged();
     }
 
     public void notifyChanged() {
-        d();
+        notifyDataSetChanged();
     }
 
     public void refresh(int count) {
-        d();
+        notifyDataSetChanged();
     }
 
     public void notifyRemoved(int index) {
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class KeywordAdapter extends RecyclerView.Adapter {
                 text.setText(((Collect) item).getSite().getName());
                 row.setOnClickListener(v -> {
                     this.position = position;
-                    d();
+                    notifyDataSetChanged();
                     ((AdapterHost) listener).onCollectClick((Collect) item);
                 });
                 return;

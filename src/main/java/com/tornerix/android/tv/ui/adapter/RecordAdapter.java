@@ -28,7 +28,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
     }
 
     public void refresh() {
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
