@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment;
 
 public abstract class BaseFragment extends Fragment {
     public boolean M() {
-        return A != null && A.c.H().contains(this) && !A.hidden.contains(this);
+        return A != null && A.fragmentStore.getFragments().contains(this) && !A.hidden.contains(this);
     }
 }

@@ -9,8 +9,8 @@ import menu.MenuCallback;
 import widget.MenuItemClickListener;
 
 public class ActionMenuView extends LinearLayout {
-    public MenuItemClickListener I;
-    public MenuCallback D;
+    public MenuItemClickListener onMenuItemClickListener;
+    public MenuCallback menuBuilderCallback;
 
     public ActionMenuView(Context context) {
         super(context);

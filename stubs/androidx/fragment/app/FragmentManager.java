@@ -12,18 +12,18 @@ import app.util.Messages;
 
 public class FragmentManager {
     public final Messages l = new Messages(this);
-    public final Store c = new Store();
+    public final Store fragmentStore = new Store();
     public Host t;
     public Fragment v;
     public Fragment w;
     public final HashSet<Fragment> hidden = new HashSet<>();
     private final HashMap<String, Fragment> tags = new HashMap<>();
 
-    public Fragment B(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         return tags.get(tag);
     }
 
-    public void y(BackStackRecord transaction, boolean allowStateLoss) {
+    public void execSingleAction(BackStackRecord transaction, boolean allowStateLoss) {
         for (FragmentTransactionOp op : transaction.ops) {
             run(op);
         }
@@ -33,8 +33,8 @@ public class FragmentManager {
         Fragment fragment = op.fragment;
         switch (op.cmd) {
             case 1:
-                if (!c.a.contains(fragment)) {
-                    c.a.add(fragment);
+                if (!fragmentStore.added.contains(fragment)) {
+                    fragmentStore.added.add(fragment);
                 }
                 fragment.A = this;
                 if (op.tag != null) {
@@ -42,7 +42,7 @@ public class FragmentManager {
                 }
                 return;
             case 3:
-                c.a.remove(fragment);
+                fragmentStore.added.remove(fragment);
                 tags.values().remove(fragment);
                 return;
             case 4:
@@ -63,10 +63,10 @@ public class FragmentManager {
     }
 
     public static final class Store {
-        final ArrayList<Fragment> a = new ArrayList<>();
+        final ArrayList<Fragment> added = new ArrayList<>();
 
-        public List<Fragment> H() {
-            return new ArrayList<>(a);
+        public List<Fragment> getFragments() {
+            return new ArrayList<>(added);
         }
     }
 }

@@ -22,7 +22,7 @@ public class BaseDialog extends Fragment implements DialogInterface.OnDismissLis
     public void show(FragmentManager manager, String tag) {
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.doAddOp(0, this, tag, 1);
-        manager.y(transaction, false);
+        manager.execSingleAction(transaction, false);
         Activity activity = z();
         if (activity != null) {
             dialog = new AlertDialog.Builder(activity).setTitle(title).setOnDismissListener(this).show();
@@ -33,6 +33,6 @@ public class BaseDialog extends Fragment implements DialogInterface.OnDismissLis
     public void onDismiss(DialogInterface dialogInterface) {
         BackStackRecord transaction = new BackStackRecord(A());
         transaction.doAddOp(0, this, null, 3);
-        A().y(transaction, false);
+        A().execSingleAction(transaction, false);
     }
 }

@@ -142,7 +142,7 @@ public final class TaskRunner implements Runnable {
         FilterDialog dialog = new FilterDialog();
         dialog.source = (PlaybackSource) payload;
         // Only one dialog at a time
-        for (Fragment fragment : (List<Fragment>) activity.fragmentManager().c.H()) {
+        for (Fragment fragment : (List<Fragment>) activity.fragmentManager().fragmentStore.getFragments()) {
             if (fragment instanceof BaseDialog) {
                 return;
             }

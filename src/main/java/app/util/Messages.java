@@ -342,7 +342,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         FragmentManager manager = (FragmentManager) this.primary;
         manager.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
-        Fragment current = manager.B("android:switcher:" + position);
+        Fragment current = manager.findFragmentByTag("android:switcher:" + position);
         FragmentManager owner = transaction.manager;
         if (current == null) {
             ViewGroup viewGroup = (ViewGroup) this.secondary;
@@ -383,7 +383,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(8, current));
             transaction.reorderingAllowed = true;
             if (!transaction.addToBackStack) {
-                owner.y(transaction, true);
+                owner.execSingleAction(transaction, true);
                 return;
             }
             throw new IllegalStateException("This transaction is already being added to the back stack");
@@ -395,7 +395,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
      * A page that was never added counts as not visible.
      */
     public final boolean isPageVisible(int position) {
-        BaseFragment page = (BaseFragment) ((FragmentManager) this.primary).B(Strings.append(position, "android:switcher:"));
+        BaseFragment page = (BaseFragment) ((FragmentManager) this.primary).findFragmentByTag(Strings.append(position, "android:switcher:"));
         return page != null && page.M();
     }
 
@@ -1040,7 +1040,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
                     // fragments, so the two never open together.
                     SubtitleDialog subtitleDialog = new SubtitleDialog();
                     subtitleDialog.source = (PlaybackSource) target;
-                    Iterator it = fragment.A().c.H().iterator();
+                    Iterator it = fragment.A().fragmentStore.getFragments().iterator();
                     while (true) {
                         if (it.hasNext()) {
                             if (((Fragment) it.next()) instanceof FilterDialog) {

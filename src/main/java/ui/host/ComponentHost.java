@@ -417,7 +417,7 @@ public class ComponentHost implements ViewModelProviderFactory, MenuHoverListene
 
     @Override
     public boolean onMenuItemSelected(MenuContainer menuBuilder, MenuItem menuItem) {
-        MenuItemClickListener listener = ((ActionMenuView) this.target).I;
+        MenuItemClickListener listener = ((ActionMenuView) this.target).onMenuItemClickListener;
         if (listener != null) {
             // Stops at the first provider that reports it handled the item and returns true;
             // returns false when none do.
@@ -500,7 +500,7 @@ public class ComponentHost implements ViewModelProviderFactory, MenuHoverListene
 
     @Override
     public void onMenuModeChange(MenuContainer menuBuilder) {
-        MenuCallback menuCallback = ((ActionMenuView) this.target).D;
+        MenuCallback menuCallback = ((ActionMenuView) this.target).menuBuilderCallback;
         if (menuCallback != null) {
             menuCallback.onMenuModeChange(menuBuilder);
         }

@@ -104,7 +104,7 @@ public class LiveActivityTest {
         ViewGroup root = (ViewGroup) activity.searchView.getParent();
         assertEquals("字幕", ((TextView) root.getChildAt(1)).getText().toString());
         root.getChildAt(1).performClick();
-        SubtitleDialog dialog = (SubtitleDialog) activity.fragmentManager().c.H().get(0);
+        SubtitleDialog dialog = (SubtitleDialog) activity.fragmentManager().fragmentStore.getFragments().get(0);
         assertSame(activity.subtitleView, dialog.view);
         assertTrue(dialog.fullscreen);
     }

@@ -105,11 +105,11 @@ public class VideoActivityTest {
         // The filter dialog opens once: a second tap finds a dialog already shown.
         tap(b, "筛选");
         tap(b, "筛选");
-        List<Fragment> shown = b.fragmentManager().c.H();
+        List<Fragment> shown = b.fragmentManager().fragmentStore.getFragments();
         assertEquals(1, shown.size());
         assertSame(b.source, ((FilterDialog) shown.get(0)).source);
         tap(b, "字幕");
-        SubtitleDialog subtitle = (SubtitleDialog) b.fragmentManager().c.H().get(1);
+        SubtitleDialog subtitle = (SubtitleDialog) b.fragmentManager().fragmentStore.getFragments().get(1);
         assertSame(b.subtitleView, subtitle.view);
         assertFalse(subtitle.fullscreen);
         // Each shows its dialog; once both are dismissed the filter opens again.
@@ -118,9 +118,9 @@ public class VideoActivityTest {
         filter.dialog.dismiss();
         subtitle.dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(b.fragmentManager().c.H().isEmpty());
+        assertTrue(b.fragmentManager().fragmentStore.getFragments().isEmpty());
         tap(b, "筛选");
-        assertEquals(1, b.fragmentManager().c.H().size());
+        assertEquals(1, b.fragmentManager().fragmentStore.getFragments().size());
 
         granted.userLeaving();
         assertTrue(b.isInPictureInPictureMode());
