@@ -11,7 +11,7 @@ import com.tornerix.android.tv.ui.adapter.KeywordAdapter;
 
 import java.util.ArrayList;
 
-import W1.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 public class TypeFragment {
 
@@ -30,7 +30,7 @@ public class TypeFragment {
             ((Class) typeAdapter.items.get(i)).setActivated(i == position);
         }
         typeAdapter.position = position;
-        typeAdapter.d();
+        typeAdapter.notifyDataSetChanged();
     }
 
     public static final class Binding {
@@ -46,9 +46,9 @@ public class TypeFragment {
     }
 
     public static final class Pager {
-        public final a_2 adapter = new a_2();
+        public final PagerAdapter adapter = new PagerAdapter();
 
-        public a_2 getAdapter() {
+        public PagerAdapter getAdapter() {
             return adapter;
         }
     }

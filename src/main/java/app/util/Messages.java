@@ -100,10 +100,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentLifecycleCallbacksHolder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.SpecialEffectsControllerOperation;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Episode;
@@ -144,7 +144,7 @@ import org.fourthline.cling.support.lastchange.EventedValue;
  * Calling a method built for a different role fails with a ClassCastException or
  * NullPointerException.
  */
-public final class Messages implements Callback, ServletSettings, InsetsListener, androidx.emoji2.text.n_2, ActionModeCallbackTarget, AuthCallback, SubscriptionHandle, signal.ActionModeCallbackTarget, MenuCallback {
+public final class Messages implements Callback, ServletSettings, InsetsListener, androidx.emoji2.text.EmojiProcessCallback, ActionModeCallbackTarget, AuthCallback, SubscriptionHandle, signal.ActionModeCallbackTarget, MenuCallback {
     // Role tag set by each constructor; the shared callbacks switch on it.
     public final int kind;
 
@@ -295,7 +295,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -341,9 +341,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     public final void showTab(int position) {
         FragmentManager manager = (FragmentManager) this.primary;
         manager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        Fragment current = manager.B("android:switcher:" + position);
-        FragmentManager owner = transaction.p;
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
+        Fragment current = manager.findFragmentByTag("android:switcher:" + position);
+        FragmentManager owner = transaction.manager;
         if (current == null) {
             ViewGroup viewGroup = (ViewGroup) this.secondary;
             int id = viewGroup.getId();
@@ -356,13 +356,13 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             }
             // This tag must match the lookup above, or a new fragment would be added on every call
             // instead of reusing the existing one.
-            transaction.f(id, current, Strings.append(position, "android:switcher:"), 1);
+            transaction.doAddOp(id, current, Strings.append(position, "android:switcher:"), 1);
         } else {
             // Every fragment touched must be unattached or attached to this transaction's manager.
             // Otherwise the transaction throws before anything is committed.
             FragmentManager attached = current.A;
             if (attached == null || attached == owner) {
-                transaction.b(new androidx.fragment.app.V_2(5, current));
+                transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(5, current));
             } else {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + current.toString() + " is already attached to a FragmentManager.");
             }
@@ -373,17 +373,17 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         if (primaryNavigation != null) {
             FragmentManager attached = primaryNavigation.A;
             if (attached == null || attached == owner) {
-                transaction.b(new androidx.fragment.app.V_2(4, primaryNavigation));
+                transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(4, primaryNavigation));
             } else {
                 throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + primaryNavigation.toString() + " is already attached to a FragmentManager.");
             }
         }
         FragmentManager attached = current.A;
         if (attached == null || attached == owner) {
-            transaction.b(new androidx.fragment.app.V_2(8, current));
-            transaction.o = true;
-            if (!transaction.g) {
-                owner.y(transaction, true);
+            transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(8, current));
+            transaction.reorderingAllowed = true;
+            if (!transaction.addToBackStack) {
+                owner.execSingleAction(transaction, true);
                 return;
             }
             throw new IllegalStateException("This transaction is already being added to the back stack");
@@ -395,7 +395,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
      * A page that was never added counts as not visible.
      */
     public final boolean isPageVisible(int position) {
-        BaseFragment page = (BaseFragment) ((FragmentManager) this.primary).B(Strings.append(position, "android:switcher:"));
+        BaseFragment page = (BaseFragment) ((FragmentManager) this.primary).findFragmentByTag(Strings.append(position, "android:switcher:"));
         return page != null && page.M();
     }
 
@@ -406,7 +406,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -420,7 +420,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -436,7 +436,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -450,7 +450,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -468,7 +468,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 DownloadTask2 downloadTask2 = holder.a;
                 FragmentManager manager = (FragmentManager) this.secondary;
@@ -483,7 +483,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
                             while (true) {
                                 if (i >= ((CopyOnWriteArrayList) messages.primary).size()) {
                                     break;
-                                } else if (((B_2) ((CopyOnWriteArrayList) messages.primary).get(i)).a == downloadTask2) {
+                                } else if (((FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) messages.primary).get(i)).a == downloadTask2) {
                                     ((CopyOnWriteArrayList) messages.primary).remove(i);
                                     break;
                                 } else {
@@ -494,10 +494,10 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
                             throw th;
                         }
                     }
-                    androidx.viewpager2.adapter.c_2 adapter = (androidx.viewpager2.adapter.c_2) downloadTask2.adapter;
+                    androidx.viewpager2.adapter.FragmentStateAdapter adapter = (androidx.viewpager2.adapter.FragmentStateAdapter) downloadTask2.adapter;
                     FrameLayout frameLayout = (FrameLayout) downloadTask2.container;
                     adapter.getClass();
-                    androidx.viewpager2.adapter.c_2.o(view, frameLayout);
+                    androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, frameLayout);
                 }
             }
         }
@@ -510,7 +510,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -524,7 +524,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -538,7 +538,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -552,7 +552,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -566,7 +566,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -641,7 +641,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
      * original in j. Returns null when the session has none.
      */
     public MediaMetadataCompat getMetadata() {
-        MediaMetadata metadata = ((android.support.v4.media.session.f_2) this.primary).a.getMetadata();
+        MediaMetadata metadata = ((android.support.v4.media.session.MediaControllerImplApi21) this.primary).controllerFwk.getMetadata();
         MediaMetadataCompat compat;
         if (metadata != null) {
             ConcurrentMap keys = MediaMetadataCompat.k;
@@ -665,7 +665,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -673,8 +673,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     @Override
-    public final Object a() {
-        return (androidx.emoji2.text.x_2) this.primary;
+    public final Object getResult() {
+        return (androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary;
     }
 
     @Override
@@ -697,20 +697,20 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     /**
-     * When bit 4 of c is set no span is added. The result is true either way.
+     * When bit 4 of cacheFlags is set no span is added. The result is true either way.
      */
     @Override
-    public final boolean e(CharSequence charSequence, int start, int end, androidx.emoji2.text.u_2 rasterizer) {
-        if ((rasterizer.c & 4) > 0) {
+    public final boolean handleEmoji(CharSequence charSequence, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer rasterizer) {
+        if ((rasterizer.cacheFlags & 4) > 0) {
             return true;
         }
-        if (((androidx.emoji2.text.x_2) this.primary) == null) {
+        if (((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary) == null) {
             // The text is wrapped once, on the first span. Non-Spannable input is copied into a
             // SpannableString, so spans go onto the copy.
-            this.primary = new androidx.emoji2.text.x_2(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
+            this.primary = new androidx.emoji2.text.UnprecomputeTextOnModificationSpannable(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
         }
         ((ResultCallback) this.secondary).getClass();
-        ((androidx.emoji2.text.x_2) this.primary).setSpan(new androidx.emoji2.text.v_2(rasterizer), start, end, 33);
+        ((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary).setSpan(new androidx.emoji2.text.TypefaceEmojiSpan(rasterizer), start, end, 33);
         return true;
     }
 
@@ -862,7 +862,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -997,7 +997,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     public final void onCancel() {
         ((Animator) this.primary).end();
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animator from operation " + ((Z_2) this.secondary) + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + ((SpecialEffectsControllerOperation) this.secondary) + " has been canceled.");
         }
     }
 
@@ -1008,7 +1008,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            B_2 holder = (B_2) it.next();
+            FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || holder.b) {
                 holder.a.getClass();
             }
@@ -1040,7 +1040,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
                     // fragments, so the two never open together.
                     SubtitleDialog subtitleDialog = new SubtitleDialog();
                     subtitleDialog.source = (PlaybackSource) target;
-                    Iterator it = fragment.A().c.H().iterator();
+                    Iterator it = fragment.A().fragmentStore.getFragments().iterator();
                     while (true) {
                         if (it.hasNext()) {
                             if (((Fragment) it.next()) instanceof FilterDialog) {
@@ -1148,7 +1148,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     /**
-     * A null token is rejected. API 29 and above use g_2; older versions use f_2.
+     * A null token is rejected. API 29 and above use MediaControllerImplApi29; older versions use MediaControllerImplApi21.
      */
     public Messages(Context context, MediaSessionCompat.Token token) {
         this.kind = 10;
@@ -1156,10 +1156,10 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             Collections.synchronizedSet(new HashSet());
             this.secondary = token;
             if (Build.VERSION.SDK_INT >= 29) {
-                this.primary = new android.support.v4.media.session.g_2(context, token);
+                this.primary = new android.support.v4.media.session.MediaControllerImplApi29(context, token);
                 return;
             } else {
-                this.primary = new android.support.v4.media.session.f_2(context, token);
+                this.primary = new android.support.v4.media.session.MediaControllerImplApi21(context, token);
                 return;
             }
         }

@@ -1,5 +1,0 @@
-// Stand-in for androidx.biometric.BiometricPrompt: only passed around as a type.
-package androidx.biometric;
-
-public class r_2 {
-}
