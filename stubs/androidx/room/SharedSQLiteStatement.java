@@ -18,7 +18,7 @@ public abstract class SharedSQLiteStatement {
     public abstract String createQuery();
 
     public final SqlStatement acquire() {
-        database.b();
+        database.assertNotMainThread();
         if (!inUse.compareAndSet(false, true)) {
             return database.compile(createQuery());
         }

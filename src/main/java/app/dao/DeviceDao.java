@@ -30,16 +30,16 @@ public final class DeviceDao extends BaseDao {
     public final Long insertAndReturnId(Object obj) {
         Device device = (Device) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             Long result = this.__insertAdapterOfDevice.insertAndReturnId(device);
             // Marking success before end is what commits the insert; if the adapter throws, the
             // insert is rolled back.
-            __db.w();
+            __db.setTransactionSuccessful();
             return result;
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -47,12 +47,12 @@ public final class DeviceDao extends BaseDao {
     public final void insert(Object obj) {
         Device device = (Device) obj;
         AppDatabase __db = this.__db;
-        __db.c();
+        __db.beginTransaction();
         try {
             super.insert(device);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -60,13 +60,13 @@ public final class DeviceDao extends BaseDao {
     public final void delete(Object obj) {
         Device device = (Device) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             this.__updateAdapterOfDevice.handle(device);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 }

@@ -30,14 +30,14 @@ public final class DownloadDao extends BaseDao {
     public final Long insertAndReturnId(Object obj) {
         Download download = (Download) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             Long result = this.__insertAdapterOfDownload.insertAndReturnId(download);
-            __db.w();
+            __db.setTransactionSuccessful();
             return result;
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -45,12 +45,12 @@ public final class DownloadDao extends BaseDao {
     public final void insert(Object obj) {
         Download download = (Download) obj;
         AppDatabase __db = this.__db;
-        __db.c();
+        __db.beginTransaction();
         try {
             super.insert(download);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -58,13 +58,13 @@ public final class DownloadDao extends BaseDao {
     public final void delete(Object obj) {
         Download download = (Download) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             this.__updateAdapterOfDownload.handle(download);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -73,7 +73,7 @@ public final class DownloadDao extends BaseDao {
      */
     public final void deleteById(String id) {
         AppDatabase __db = this.__db;
-        __db.b();
+        __db.assertNotMainThread();
         // The statement is borrowed from the shared prepared statement and handed back with release() in
         // the outer finally, even when binding or executing fails.
         SharedSQLiteStatement stmt = this.__preparedStmtOfDeleteById;
@@ -86,14 +86,14 @@ public final class DownloadDao extends BaseDao {
             _stmt.bindString(1, id);
         }
         try {
-            __db.c();
+            __db.beginTransaction();
             try {
                 // This runs inside the transaction, so a failure rolls it back before the
                 // statement is released.
                 _stmt.executeUpdateDelete();
-                __db.w();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.u();
+                __db.endTransaction();
             }
         } finally {
             stmt.release(_stmt);

@@ -39,14 +39,14 @@ public final class DownloadTaskDao extends BaseDao {
     public final Long insertAndReturnId(Object obj) {
         DownloadTask downloadTask = (DownloadTask) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             Long result = this.__insertAdapterOfDownloadTask.insertAndReturnId(downloadTask);
-            __db.w();
+            __db.setTransactionSuccessful();
             return result;
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -54,13 +54,13 @@ public final class DownloadTaskDao extends BaseDao {
     public final void delete(Object obj) {
         DownloadTask downloadTask = (DownloadTask) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             this.__updateAdapterOfDownloadTask.handle(downloadTask);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -129,7 +129,7 @@ public final class DownloadTaskDao extends BaseDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM DownloadTask WHERE parentId = ? ");
         _statement.bindLong(1, parentId);
         AppDatabase __db = this.__db;
-        __db.b();
+        __db.assertNotMainThread();
         Cursor cursor = __db.query(_statement, null);
         try {
             return readDownloadTasks(cursor);
@@ -149,7 +149,7 @@ public final class DownloadTaskDao extends BaseDao {
             _statement.bindString(1, url);
         }
         AppDatabase __db = this.__db;
-        __db.b();
+        __db.assertNotMainThread();
         Cursor cursor = __db.query(_statement, null);
         try {
             return readDownloadTasks(cursor);
@@ -165,7 +165,7 @@ public final class DownloadTaskDao extends BaseDao {
         // The status value 2 is bound here instead of being written into the SQL string.
         _statement.bindLong(1, 2);
         AppDatabase __db = this.__db;
-        __db.b();
+        __db.assertNotMainThread();
         Cursor cursor = __db.query(_statement, null);
         try {
             return readDownloadTasks(cursor);

@@ -35,14 +35,14 @@ public final class HistoryDao extends BaseDao {
     public final Long insertAndReturnId(Object obj) {
         History history = (History) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             Long result = this.__insertAdapterOfHistory.insertAndReturnId(history);
-            __db.w();
+            __db.setTransactionSuccessful();
             return result;
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -50,14 +50,14 @@ public final class HistoryDao extends BaseDao {
     public final void insert(Object obj) {
         History history = (History) obj;
         AppDatabase __db = this.__db;
-        __db.c();
+        __db.beginTransaction();
         try {
             // The base class does the insert, and wrapping it here makes the whole call one
             // transaction.
             super.insert(history);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -65,13 +65,13 @@ public final class HistoryDao extends BaseDao {
     public final void delete(Object obj) {
         History history = (History) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             this.__updateAdapterOfHistory.handle(history);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 }

@@ -35,15 +35,15 @@ public final class KeepDao extends BaseDao {
     public final Long insertAndReturnId(Object obj) {
         Keep keep = (Keep) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            // If insertAndReturnId() throws, w() is skipped and u() in finally ends the transaction uncommitted.
+            // If insertAndReturnId() throws, setTransactionSuccessful() is skipped and endTransaction() in finally ends the transaction uncommitted.
             Long result = this.__insertAdapterOfKeep.insertAndReturnId(keep);
-            __db.w();
+            __db.setTransactionSuccessful();
             return result;
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -51,13 +51,13 @@ public final class KeepDao extends BaseDao {
     public final void insert(Object obj) {
         Keep keep = (Keep) obj;
         AppDatabase __db = this.__db;
-        __db.c();
+        __db.beginTransaction();
         try {
-            // b() is not called before this transaction, unlike insertAndReturnId and delete.
+            // assertNotMainThread() is not called before this transaction, unlike insertAndReturnId and delete.
             super.insert(keep);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -65,13 +65,13 @@ public final class KeepDao extends BaseDao {
     public final void delete(Object obj) {
         Keep keep = (Keep) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             this.__updateAdapterOfKeep.handle(keep);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 }

@@ -27,16 +27,16 @@ public final class LiveDao extends BaseDao {
     public final Long insertAndReturnId(Object obj) {
         Live live = (Live) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            // The insert and its returned id belong to one transaction that commits only when w()
+            // The insert and its returned id belong to one transaction that commits only when setTransactionSuccessful()
             // is reached.
             Long result = this.__insertAdapterOfLive.insertAndReturnId(live);
-            __db.w();
+            __db.setTransactionSuccessful();
             return result;
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -44,12 +44,12 @@ public final class LiveDao extends BaseDao {
     public final void insert(Object obj) {
         Live live = (Live) obj;
         AppDatabase __db = this.__db;
-        __db.c();
+        __db.beginTransaction();
         try {
             super.insert(live);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 
@@ -57,13 +57,13 @@ public final class LiveDao extends BaseDao {
     public final void delete(Object obj) {
         Live live = (Live) obj;
         AppDatabase __db = this.__db;
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             this.__updateAdapterOfLive.handle(live);
-            __db.w();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.u();
+            __db.endTransaction();
         }
     }
 }

@@ -78,21 +78,21 @@ public final class AppDatabase {
         return helper.getWritableDatabase();
     }
 
-    public void b() {
+    public void assertNotMainThread() {
         if (!allowMainThread && Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot access database on the main thread");
         }
     }
 
-    public void c() {
+    public void beginTransaction() {
         db().beginTransaction();
     }
 
-    public void w() {
+    public void setTransactionSuccessful() {
         db().setTransactionSuccessful();
     }
 
-    public void u() {
+    public void endTransaction() {
         db().endTransaction();
     }
 
@@ -108,14 +108,14 @@ public final class AppDatabase {
     }
 
     public <T> T transaction(Supplier<T> work) {
-        b();
-        c();
+        assertNotMainThread();
+        beginTransaction();
         try {
             T result = work.get();
-            w();
+            setTransactionSuccessful();
             return result;
         } finally {
-            u();
+            endTransaction();
         }
     }
 
@@ -136,7 +136,7 @@ public final class AppDatabase {
     public <T> List<T> query(Class<T> type, String sql, Object... args) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(args.length, sql);
         System.arraycopy(args, 0, query.args, 0, args.length);
-        b();
+        assertNotMainThread();
         ArrayList<T> list = new ArrayList<>();
         try (Cursor cursor = query(query, null)) {
             while (cursor.moveToNext()) {
