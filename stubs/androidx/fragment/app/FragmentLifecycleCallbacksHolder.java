@@ -4,11 +4,11 @@ package androidx.fragment.app;
 import task.DownloadTask2;
 
 public class FragmentLifecycleCallbacksHolder {
-    public final DownloadTask2 a;
-    public final boolean b;
+    public final DownloadTask2 callback;
+    public final boolean recursive;
 
     public FragmentLifecycleCallbacksHolder(DownloadTask2 callback, boolean recursive) {
-        this.a = callback;
-        this.b = recursive;
+        this.callback = callback;
+        this.recursive = recursive;
     }
 }

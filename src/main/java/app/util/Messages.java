@@ -284,7 +284,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     /**
      * Same pattern in every dispatch method: the parent's l hears the event first with
      * onlyRecursive true, then the registered holders. When onlyRecursive is set, only holders
-     * with b set are visited.
+     * with recursive set are visited.
      */
     public final void dispatchActivityCreated(boolean onlyRecursive) {
         FragmentManager manager = (FragmentManager) this.secondary;
@@ -296,8 +296,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -407,8 +407,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -421,8 +421,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -437,8 +437,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -451,8 +451,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -469,8 +469,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                DownloadTask2 downloadTask2 = holder.a;
+            if (!onlyRecursive || holder.recursive) {
+                DownloadTask2 downloadTask2 = holder.callback;
                 FragmentManager manager = (FragmentManager) this.secondary;
                 if (fragment == ((Fragment) downloadTask2.fragment)) {
                     Messages messages = manager.l;
@@ -483,7 +483,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
                             while (true) {
                                 if (i >= ((CopyOnWriteArrayList) messages.primary).size()) {
                                     break;
-                                } else if (((FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) messages.primary).get(i)).a == downloadTask2) {
+                                } else if (((FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) messages.primary).get(i)).callback == downloadTask2) {
                                     ((CopyOnWriteArrayList) messages.primary).remove(i);
                                     break;
                                 } else {
@@ -511,8 +511,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -525,8 +525,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -539,8 +539,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -553,8 +553,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -567,8 +567,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -666,8 +666,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -863,8 +863,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -1009,8 +1009,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
