@@ -14,14 +14,14 @@ public class Fragment {
         return A;
     }
 
-    public final FragmentManager E() {
+    public final FragmentManager getChildFragmentManager() {
         return children;
     }
 
     public final Activity z() {
-        if (A == null || A.t == null || !(A.t.j instanceof Activity)) {
+        if (A == null || A.host == null || !(A.host.context instanceof Activity)) {
             return null;
         }
-        return (Activity) A.t.j;
+        return (Activity) A.host.context;
     }
 }

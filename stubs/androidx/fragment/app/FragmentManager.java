@@ -11,11 +11,11 @@ import java.util.List;
 import app.util.Messages;
 
 public class FragmentManager {
-    public final Messages l = new Messages(this);
+    public final Messages lifecycleCallbacksDispatcher = new Messages(this);
     public final Store fragmentStore = new Store();
-    public Host t;
-    public Fragment v;
-    public Fragment w;
+    public Host host;
+    public Fragment parent;
+    public Fragment primaryNav;
     public final HashSet<Fragment> hidden = new HashSet<>();
     private final HashMap<String, Fragment> tags = new HashMap<>();
 
@@ -52,14 +52,14 @@ public class FragmentManager {
                 hidden.remove(fragment);
                 return;
             case 8:
-                w = fragment;
+                primaryNav = fragment;
                 return;
             default:
         }
     }
 
     public static final class Host {
-        public Context j;
+        public Context context;
     }
 
     public static final class Store {

@@ -8,8 +8,8 @@ public class CompatActivity extends Activity {
     private final FragmentManager manager = new FragmentManager();
 
     public CompatActivity() {
-        manager.t = new FragmentManager.Host();
-        manager.t.j = this;
+        manager.host = new FragmentManager.Host();
+        manager.host.context = this;
     }
 
     public FragmentManager fragmentManager() {

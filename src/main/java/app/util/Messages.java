@@ -282,16 +282,16 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     /**
-     * Same pattern in every dispatch method: the parent's l hears the event first with
+     * Same pattern in every dispatch method: the parent's lifecycleCallbacksDispatcher hears the event first with
      * onlyRecursive true, then the registered holders. When onlyRecursive is set, only holders
      * with recursive set are visited.
      */
     public final void dispatchActivityCreated(boolean onlyRecursive) {
         FragmentManager manager = (FragmentManager) this.secondary;
-        Context context = manager.t.j;
-        Fragment parent = manager.v;
+        Context context = manager.host.context;
+        Fragment parent = manager.parent;
         if (parent != null) {
-            parent.E().l.dispatchActivityCreated(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -369,7 +369,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         // The previous primary navigation fragment is hidden before the current one becomes
         // primary, so only one tab is visible.
-        Fragment primaryNavigation = manager.w;
+        Fragment primaryNavigation = manager.primaryNav;
         if (primaryNavigation != null) {
             FragmentManager attached = primaryNavigation.A;
             if (attached == null || attached == owner) {
@@ -400,9 +400,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchAttach(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchAttach(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchAttach(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -414,9 +414,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchCreate(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchCreate(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchCreate(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -429,10 +429,10 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
 
     public final void dispatchDestroy(boolean onlyRecursive) {
         FragmentManager manager = (FragmentManager) this.secondary;
-        Context context = manager.t.j;
-        Fragment parent = manager.v;
+        Context context = manager.host.context;
+        Fragment parent = manager.parent;
         if (parent != null) {
-            parent.E().l.dispatchDestroy(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroy(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -444,9 +444,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchDestroyView(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchDestroyView(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyView(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -462,9 +462,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
      * is the one whose view was created.
      */
     public final void dispatchFragmentView(Fragment fragment, View view, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchFragmentView(fragment, view, true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchFragmentView(fragment, view, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -473,7 +473,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
                 DownloadTask2 downloadTask2 = holder.callback;
                 FragmentManager manager = (FragmentManager) this.secondary;
                 if (fragment == ((Fragment) downloadTask2.fragment)) {
-                    Messages messages = manager.l;
+                    Messages messages = manager.lifecycleCallbacksDispatcher;
                     // The holder is removed by identity, first match only, while holding the
                     // list's lock. The list is a CopyOnWriteArrayList, so the loop above keeps
                     // iterating its own snapshot after the removal.
@@ -504,9 +504,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchHidden(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchHidden(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchHidden(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -518,9 +518,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchPause(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchPause(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchPause(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -532,9 +532,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchResume(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchResume(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchResume(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -546,9 +546,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchSaveState(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchSaveState(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchSaveState(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -560,9 +560,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchStart(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchStart(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchStart(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -659,9 +659,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchStop(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchStop(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchStop(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -856,9 +856,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchWindowFocus(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchWindowFocus(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchWindowFocus(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
@@ -1002,9 +1002,9 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchViewCreated(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchViewCreated(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchViewCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
