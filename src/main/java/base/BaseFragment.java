@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment;
 
 public abstract class BaseFragment extends Fragment {
     public boolean M() {
-        return A != null && A.fragmentStore.getFragments().contains(this) && !A.hidden.contains(this);
+        return fragmentManager != null && fragmentManager.fragmentStore.getFragments().contains(this) && !fragmentManager.hidden.contains(this);
     }
 }

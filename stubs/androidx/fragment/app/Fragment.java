@@ -4,24 +4,24 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 public class Fragment {
-    public FragmentManager A;
+    public FragmentManager fragmentManager;
     private final FragmentManager children = new FragmentManager();
 
-    public final FragmentManager A() {
-        if (A == null) {
+    public final FragmentManager getParentFragmentManager() {
+        if (fragmentManager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
-        return A;
+        return fragmentManager;
     }
 
     public final FragmentManager getChildFragmentManager() {
         return children;
     }
 
-    public final Activity z() {
-        if (A == null || A.host == null || !(A.host.context instanceof Activity)) {
+    public final Activity getActivity() {
+        if (fragmentManager == null || fragmentManager.host == null || !(fragmentManager.host.context instanceof Activity)) {
             return null;
         }
-        return (Activity) A.host.context;
+        return (Activity) fragmentManager.host.context;
     }
 }

@@ -36,7 +36,7 @@ public class FragmentManager {
                 if (!fragmentStore.added.contains(fragment)) {
                     fragmentStore.added.add(fragment);
                 }
-                fragment.A = this;
+                fragment.fragmentManager = this;
                 if (op.tag != null) {
                     tags.put(op.tag, fragment);
                 }

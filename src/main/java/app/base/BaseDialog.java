@@ -23,7 +23,7 @@ public class BaseDialog extends Fragment implements DialogInterface.OnDismissLis
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.doAddOp(0, this, tag, 1);
         manager.execSingleAction(transaction, false);
-        Activity activity = z();
+        Activity activity = getActivity();
         if (activity != null) {
             dialog = new AlertDialog.Builder(activity).setTitle(title).setOnDismissListener(this).show();
         }
@@ -31,8 +31,8 @@ public class BaseDialog extends Fragment implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        BackStackRecord transaction = new BackStackRecord(A());
+        BackStackRecord transaction = new BackStackRecord(getParentFragmentManager());
         transaction.doAddOp(0, this, null, 3);
-        A().execSingleAction(transaction, false);
+        getParentFragmentManager().execSingleAction(transaction, false);
     }
 }

@@ -360,7 +360,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         } else {
             // Every fragment touched must be unattached or attached to this transaction's manager.
             // Otherwise the transaction throws before anything is committed.
-            FragmentManager attached = current.A;
+            FragmentManager attached = current.fragmentManager;
             if (attached == null || attached == owner) {
                 transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(5, current));
             } else {
@@ -371,14 +371,14 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         // primary, so only one tab is visible.
         Fragment primaryNavigation = manager.primaryNav;
         if (primaryNavigation != null) {
-            FragmentManager attached = primaryNavigation.A;
+            FragmentManager attached = primaryNavigation.fragmentManager;
             if (attached == null || attached == owner) {
                 transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(4, primaryNavigation));
             } else {
                 throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + primaryNavigation.toString() + " is already attached to a FragmentManager.");
             }
         }
-        FragmentManager attached = current.A;
+        FragmentManager attached = current.fragmentManager;
         if (attached == null || attached == owner) {
             transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(8, current));
             transaction.reorderingAllowed = true;
@@ -887,8 +887,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             default:
                 showToast(message);
                 Fragment fragment = (HomeFragment) owner;
-                if (fragment.z() != null) {
-                    LoginActivity.start(fragment.z());
+                if (fragment.getActivity() != null) {
+                    LoginActivity.start(fragment.getActivity());
                 }
                 return;
             case 20:
@@ -1035,19 +1035,19 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             case 19:
             default:
                 Fragment fragment = (HomeFragment) owner;
-                if (fragment.z() != null && !fragment.z().isFinishing()) {
+                if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                     // The subtitle dialog is shown only when no FilterDialog is among the
                     // fragments, so the two never open together.
                     SubtitleDialog subtitleDialog = new SubtitleDialog();
                     subtitleDialog.source = (PlaybackSource) target;
-                    Iterator it = fragment.A().fragmentStore.getFragments().iterator();
+                    Iterator it = fragment.getParentFragmentManager().fragmentStore.getFragments().iterator();
                     while (true) {
                         if (it.hasNext()) {
                             if (((Fragment) it.next()) instanceof FilterDialog) {
                                 break;
                             }
                         } else {
-                            subtitleDialog.show(fragment.A(), null);
+                            subtitleDialog.show(fragment.getParentFragmentManager(), null);
                             break;
                         }
                     }
