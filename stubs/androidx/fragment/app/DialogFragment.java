@@ -5,11 +5,11 @@ import android.app.Dialog;
 import android.view.View;
 
 public class DialogFragment {
-    public boolean m0 = true;
-    public Dialog q0;
+    public boolean showsDialog = true;
+    public Dialog dialog;
     public View view;
 
-    public View i0() {
+    public View requireView() {
         if (view == null) {
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
         }

@@ -469,24 +469,24 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
 
     @Override
     public void onChanged(Object owner) {
-        // Nothing is done for a null owner or when m0 is false.
+        // Nothing is done for a null owner or when showsDialog is false.
         if ((androidx.lifecycle.LifecycleOwner) owner != null) {
             androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
-            if (dialogFragment.m0) {
-                View view = dialogFragment.i0();
-                // The view from i0() must not already have a parent, because a view can belong to
-                // only one parent and is about to become q0's content.
+            if (dialogFragment.showsDialog) {
+                View view = dialogFragment.requireView();
+                // The view from requireView() must not already have a parent, because a view can belong to
+                // only one parent and is about to become dialog's content.
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
 
-                // When q0 is null the view is left unattached without an error.
-                if (dialogFragment.q0 != null) {
+                // When dialog is null the view is left unattached without an error.
+                if (dialogFragment.dialog != null) {
                     if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.q0);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                     }
 
-                    dialogFragment.q0.setContentView(view);
+                    dialogFragment.dialog.setContentView(view);
                 }
             }
 
