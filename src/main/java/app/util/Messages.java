@@ -396,7 +396,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
      */
     public final boolean isPageVisible(int position) {
         BaseFragment page = (BaseFragment) ((FragmentManager) this.primary).findFragmentByTag(Strings.append(position, "android:switcher:"));
-        return page != null && page.M();
+        return page != null && page.isVisible();
     }
 
     public final void dispatchAttach(boolean onlyRecursive) {
