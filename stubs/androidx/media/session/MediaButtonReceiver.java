@@ -3,5 +3,5 @@ package androidx.media.session;
 
 public class MediaButtonReceiver {
 
-    public static final String a = "MediaButtonReceiver";
+    public static final String TAG = "MediaButtonReceiver";
 }

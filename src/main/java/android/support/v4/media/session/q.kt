@@ -462,7 +462,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         if (TextUtils.isEmpty("TV")) {
             throw IllegalArgumentException("tag must not be null or empty")
         }
-        MediaButtonReceiver.a
+        MediaButtonReceiver.TAG
         val buttonReceiverIntent = Intent("android.intent.action.MEDIA_BUTTON")
         buttonReceiverIntent.setPackage(context.packageName)
         val resolveInfos = context.packageManager.queryBroadcastReceivers(buttonReceiverIntent, 0)
