@@ -538,8 +538,8 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
 
 
     public void putBitmap(String key, Bitmap b) {
-        ArrayMap map = MediaMetadataCompat.k;
-        // MediaMetadataCompat.k maps known keys to an Integer type code. A key missing from it is
+        ArrayMap map = MediaMetadataCompat.METADATA_KEYS_TYPE;
+        // MediaMetadataCompat.METADATA_KEYS_TYPE maps known keys to an Integer type code. A key missing from it is
         // accepted. A listed key is accepted only when its code is 2, otherwise this throws before
         // anything is stored.
         if (map.containsKey(key) && ((Integer) map.getOrDefault(key, null)).intValue() != 2) {
@@ -550,7 +550,7 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
     }
 
     public void putString(String s, String s1) {
-        ArrayMap map = MediaMetadataCompat.k;
+        ArrayMap map = MediaMetadataCompat.METADATA_KEYS_TYPE;
         // Same rule as putBitmap, but a listed key must have code 1 to take a String.
         if (map.containsKey(s) && ((Integer) map.getOrDefault(s, null)).intValue() != 1) {
             throw new IllegalArgumentException(Strings.concat("The ", s, " key cannot be used to put a String"));

@@ -638,20 +638,20 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
 
     /**
      * Copies the platform metadata into the compat type through a parcel round trip and keeps the
-     * original in j. Returns null when the session has none.
+     * original in metadataFwk. Returns null when the session has none.
      */
     public MediaMetadataCompat getMetadata() {
         MediaMetadata metadata = ((android.support.v4.media.session.MediaControllerImplApi21) this.primary).controllerFwk.getMetadata();
         MediaMetadataCompat compat;
         if (metadata != null) {
-            ConcurrentMap keys = MediaMetadataCompat.k;
+            ConcurrentMap keys = MediaMetadataCompat.METADATA_KEYS_TYPE;
             Parcel parcel = Parcel.obtain();
             metadata.writeToParcel(parcel, 0);
             // The parcel must be rewound after writing, or reading would start at its end.
             parcel.setDataPosition(0);
             compat = MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             parcel.recycle();
-            compat.j = metadata;
+            compat.metadataFwk = metadata;
         } else {
             compat = null;
         }

@@ -10,7 +10,7 @@ import collection.ArrayMap;
 
 public final class MediaMetadataCompat {
     // Key -> value type: 0 long, 1 text, 2 bitmap, 3 rating.
-    public static final ArrayMap k = new ArrayMap();
+    public static final ArrayMap METADATA_KEYS_TYPE = new ArrayMap();
 
     public static final Parcelable.Creator<MediaMetadataCompat> CREATOR = new Parcelable.Creator<MediaMetadataCompat>() {
         @Override
@@ -25,7 +25,7 @@ public final class MediaMetadataCompat {
     };
 
     public final Bundle bundle;
-    public MediaMetadata j;
+    public MediaMetadata metadataFwk;
 
     public MediaMetadataCompat(Bundle bundle) {
         this.bundle = bundle;
