@@ -13,11 +13,11 @@ public class IconCompat {
     public int resId;
 
     // The adaptive bitmap is used as it is: no mask is drawn here.
-    public static Bitmap b(Bitmap bitmap, boolean addShadow) {
+    public static Bitmap createLegacyIconFromAdaptiveIcon(Bitmap bitmap, boolean addShadow) {
         return bitmap;
     }
 
-    public static IconCompat c(Resources resources, String packageName, int resId) {
+    public static IconCompat createWithResource(Resources resources, String packageName, int resId) {
         IconCompat icon = new IconCompat();
         icon.a = 2;
         icon.b = packageName;
@@ -25,11 +25,11 @@ public class IconCompat {
         return icon;
     }
 
-    public int d() {
+    public int getResId() {
         return resId;
     }
 
-    public Icon h(Context context) {
+    public Icon toIcon(Context context) {
         return Icon.createWithResource((String) b, resId);
     }
 }

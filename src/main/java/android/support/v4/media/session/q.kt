@@ -265,7 +265,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                         val message = "called getBitmap() on " + icon
                         throw IllegalStateException(message)
                     }
-                    bitmap = IconCompat.b(icon.b as Bitmap?, true)
+                    bitmap = IconCompat.createLegacyIconFromAdaptiveIcon(icon.b as Bitmap?, true)
                 } else {
                     bitmap = icon.b as Bitmap?
                 }
@@ -276,7 +276,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         } else {
             val target = j as Notification.Builder
             val icon = builder.largeIcon
-            Api23.setLargeIcon(target, if (icon == null) null else icon.h(context))
+            Api23.setLargeIcon(target, if (icon == null) null else icon.toIcon(context))
         }
         (j as Notification.Builder).setSubText(null).setUsesChronometer(false).setPriority(0)
         for (action in builder.actions as ArrayList<NotificationAction>) {
@@ -284,7 +284,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
             if (action.icon == null) {
                 val iconRes = action.iconRes
                 if (iconRes != 0) {
-                    action.icon = IconCompat.c(null, "", iconRes)
+                    action.icon = IconCompat.createWithResource(null, "", iconRes)
                 }
             }
             val icon = action.icon
@@ -292,9 +292,9 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
             val title = action.title
             val actionBuilder: Notification.Action.Builder
             if (actionSdk >= 23) {
-                actionBuilder = Api23.newActionBuilder(if (icon != null) icon.h(null) else null, title, actionIntent)
+                actionBuilder = Api23.newActionBuilder(if (icon != null) icon.toIcon(null) else null, title, actionIntent)
             } else {
-                actionBuilder = Api20.newActionBuilder(if (icon != null) icon.d() else 0, title, actionIntent)
+                actionBuilder = Api20.newActionBuilder(if (icon != null) icon.getResId() else 0, title, actionIntent)
             }
             val actionExtras = action.extras
             val bundle = if (actionExtras != null) Bundle(actionExtras) else Bundle()
@@ -383,11 +383,11 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
                 if (action.icon == null) {
                     val iconRes = action.iconRes
                     if (iconRes != 0) {
-                        action.icon = IconCompat.c(null, "", iconRes)
+                        action.icon = IconCompat.createWithResource(null, "", iconRes)
                     }
                 }
                 val icon = action.icon
-                actionBundle.putInt("icon", if (icon != null) icon.d() else 0)
+                actionBundle.putInt("icon", if (icon != null) icon.getResId() else 0)
                 actionBundle.putCharSequence("title", action.title)
                 actionBundle.putParcelable("actionIntent", action.actionIntent)
                 val actionExtras = action.extras
