@@ -3,7 +3,7 @@ package base;
 import androidx.fragment.app.Fragment;
 
 public abstract class BaseFragment extends Fragment {
-    public boolean M() {
-        return A != null && A.fragmentStore.getFragments().contains(this) && !A.hidden.contains(this);
+    public boolean isVisible() {
+        return fragmentManager != null && fragmentManager.fragmentStore.getFragments().contains(this) && !fragmentManager.hidden.contains(this);
     }
 }

@@ -469,24 +469,24 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
 
     @Override
     public void onChanged(Object owner) {
-        // Nothing is done for a null owner or when m0 is false.
+        // Nothing is done for a null owner or when showsDialog is false.
         if ((androidx.lifecycle.LifecycleOwner) owner != null) {
             androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
-            if (dialogFragment.m0) {
-                View view = dialogFragment.i0();
-                // The view from i0() must not already have a parent, because a view can belong to
-                // only one parent and is about to become q0's content.
+            if (dialogFragment.showsDialog) {
+                View view = dialogFragment.requireView();
+                // The view from requireView() must not already have a parent, because a view can belong to
+                // only one parent and is about to become dialog's content.
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
 
-                // When q0 is null the view is left unattached without an error.
-                if (dialogFragment.q0 != null) {
+                // When dialog is null the view is left unattached without an error.
+                if (dialogFragment.dialog != null) {
                     if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.q0);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                     }
 
-                    dialogFragment.q0.setContentView(view);
+                    dialogFragment.dialog.setContentView(view);
                 }
             }
 
@@ -538,8 +538,8 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
 
 
     public void putBitmap(String key, Bitmap b) {
-        ArrayMap map = MediaMetadataCompat.k;
-        // MediaMetadataCompat.k maps known keys to an Integer type code. A key missing from it is
+        ArrayMap map = MediaMetadataCompat.METADATA_KEYS_TYPE;
+        // MediaMetadataCompat.METADATA_KEYS_TYPE maps known keys to an Integer type code. A key missing from it is
         // accepted. A listed key is accepted only when its code is 2, otherwise this throws before
         // anything is stored.
         if (map.containsKey(key) && ((Integer) map.getOrDefault(key, null)).intValue() != 2) {
@@ -550,7 +550,7 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
     }
 
     public void putString(String s, String s1) {
-        ArrayMap map = MediaMetadataCompat.k;
+        ArrayMap map = MediaMetadataCompat.METADATA_KEYS_TYPE;
         // Same rule as putBitmap, but a listed key must have code 1 to take a String.
         if (map.containsKey(s) && ((Integer) map.getOrDefault(s, null)).intValue() != 1) {
             throw new IllegalArgumentException(Strings.concat("The ", s, " key cannot be used to put a String"));

@@ -282,22 +282,22 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     /**
-     * Same pattern in every dispatch method: the parent's l hears the event first with
+     * Same pattern in every dispatch method: the parent's lifecycleCallbacksDispatcher hears the event first with
      * onlyRecursive true, then the registered holders. When onlyRecursive is set, only holders
-     * with b set are visited.
+     * with recursive set are visited.
      */
     public final void dispatchActivityCreated(boolean onlyRecursive) {
         FragmentManager manager = (FragmentManager) this.secondary;
-        Context context = manager.t.j;
-        Fragment parent = manager.v;
+        Context context = manager.host.context;
+        Fragment parent = manager.parent;
         if (parent != null) {
-            parent.E().l.dispatchActivityCreated(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -360,7 +360,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         } else {
             // Every fragment touched must be unattached or attached to this transaction's manager.
             // Otherwise the transaction throws before anything is committed.
-            FragmentManager attached = current.A;
+            FragmentManager attached = current.fragmentManager;
             if (attached == null || attached == owner) {
                 transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(5, current));
             } else {
@@ -369,16 +369,16 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
         }
         // The previous primary navigation fragment is hidden before the current one becomes
         // primary, so only one tab is visible.
-        Fragment primaryNavigation = manager.w;
+        Fragment primaryNavigation = manager.primaryNav;
         if (primaryNavigation != null) {
-            FragmentManager attached = primaryNavigation.A;
+            FragmentManager attached = primaryNavigation.fragmentManager;
             if (attached == null || attached == owner) {
                 transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(4, primaryNavigation));
             } else {
                 throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + primaryNavigation.toString() + " is already attached to a FragmentManager.");
             }
         }
-        FragmentManager attached = current.A;
+        FragmentManager attached = current.fragmentManager;
         if (attached == null || attached == owner) {
             transaction.addOp(new androidx.fragment.app.FragmentTransactionOp(8, current));
             transaction.reorderingAllowed = true;
@@ -396,63 +396,63 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
      */
     public final boolean isPageVisible(int position) {
         BaseFragment page = (BaseFragment) ((FragmentManager) this.primary).findFragmentByTag(Strings.append(position, "android:switcher:"));
-        return page != null && page.M();
+        return page != null && page.isVisible();
     }
 
     public final void dispatchAttach(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchAttach(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchAttach(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
 
     public final void dispatchCreate(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchCreate(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchCreate(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
 
     public final void dispatchDestroy(boolean onlyRecursive) {
         FragmentManager manager = (FragmentManager) this.secondary;
-        Context context = manager.t.j;
-        Fragment parent = manager.v;
+        Context context = manager.host.context;
+        Fragment parent = manager.parent;
         if (parent != null) {
-            parent.E().l.dispatchDestroy(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroy(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
 
     public final void dispatchDestroyView(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchDestroyView(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyView(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -462,18 +462,18 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
      * is the one whose view was created.
      */
     public final void dispatchFragmentView(Fragment fragment, View view, boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchFragmentView(fragment, view, true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchFragmentView(fragment, view, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                DownloadTask2 downloadTask2 = holder.a;
+            if (!onlyRecursive || holder.recursive) {
+                DownloadTask2 downloadTask2 = holder.callback;
                 FragmentManager manager = (FragmentManager) this.secondary;
                 if (fragment == ((Fragment) downloadTask2.fragment)) {
-                    Messages messages = manager.l;
+                    Messages messages = manager.lifecycleCallbacksDispatcher;
                     // The holder is removed by identity, first match only, while holding the
                     // list's lock. The list is a CopyOnWriteArrayList, so the loop above keeps
                     // iterating its own snapshot after the removal.
@@ -483,7 +483,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
                             while (true) {
                                 if (i >= ((CopyOnWriteArrayList) messages.primary).size()) {
                                     break;
-                                } else if (((FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) messages.primary).get(i)).a == downloadTask2) {
+                                } else if (((FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) messages.primary).get(i)).callback == downloadTask2) {
                                     ((CopyOnWriteArrayList) messages.primary).remove(i);
                                     break;
                                 } else {
@@ -504,71 +504,71 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchHidden(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchHidden(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchHidden(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
 
     public final void dispatchPause(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchPause(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchPause(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
 
     public final void dispatchResume(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchResume(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchResume(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
 
     public final void dispatchSaveState(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchSaveState(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchSaveState(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
 
     public final void dispatchStart(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchStart(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchStart(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -638,20 +638,20 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
 
     /**
      * Copies the platform metadata into the compat type through a parcel round trip and keeps the
-     * original in j. Returns null when the session has none.
+     * original in metadataFwk. Returns null when the session has none.
      */
     public MediaMetadataCompat getMetadata() {
         MediaMetadata metadata = ((android.support.v4.media.session.MediaControllerImplApi21) this.primary).controllerFwk.getMetadata();
         MediaMetadataCompat compat;
         if (metadata != null) {
-            ConcurrentMap keys = MediaMetadataCompat.k;
+            ConcurrentMap keys = MediaMetadataCompat.METADATA_KEYS_TYPE;
             Parcel parcel = Parcel.obtain();
             metadata.writeToParcel(parcel, 0);
             // The parcel must be rewound after writing, or reading would start at its end.
             parcel.setDataPosition(0);
             compat = MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             parcel.recycle();
-            compat.j = metadata;
+            compat.metadataFwk = metadata;
         } else {
             compat = null;
         }
@@ -659,15 +659,15 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchStop(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchStop(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchStop(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -856,15 +856,15 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchWindowFocus(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchWindowFocus(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchWindowFocus(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -887,8 +887,8 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             default:
                 showToast(message);
                 Fragment fragment = (HomeFragment) owner;
-                if (fragment.z() != null) {
-                    LoginActivity.start(fragment.z());
+                if (fragment.getActivity() != null) {
+                    LoginActivity.start(fragment.getActivity());
                 }
                 return;
             case 20:
@@ -1002,15 +1002,15 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
     }
 
     public final void dispatchViewCreated(boolean onlyRecursive) {
-        Fragment parent = ((FragmentManager) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.E().l.dispatchViewCreated(true);
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchViewCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
             FragmentLifecycleCallbacksHolder holder = (FragmentLifecycleCallbacksHolder) it.next();
-            if (!onlyRecursive || holder.b) {
-                holder.a.getClass();
+            if (!onlyRecursive || holder.recursive) {
+                holder.callback.getClass();
             }
         }
     }
@@ -1035,19 +1035,19 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             case 19:
             default:
                 Fragment fragment = (HomeFragment) owner;
-                if (fragment.z() != null && !fragment.z().isFinishing()) {
+                if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                     // The subtitle dialog is shown only when no FilterDialog is among the
                     // fragments, so the two never open together.
                     SubtitleDialog subtitleDialog = new SubtitleDialog();
                     subtitleDialog.source = (PlaybackSource) target;
-                    Iterator it = fragment.A().fragmentStore.getFragments().iterator();
+                    Iterator it = fragment.getParentFragmentManager().fragmentStore.getFragments().iterator();
                     while (true) {
                         if (it.hasNext()) {
                             if (((Fragment) it.next()) instanceof FilterDialog) {
                                 break;
                             }
                         } else {
-                            subtitleDialog.show(fragment.A(), null);
+                            subtitleDialog.show(fragment.getParentFragmentManager(), null);
                             break;
                         }
                     }
