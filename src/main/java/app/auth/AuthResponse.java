@@ -148,7 +148,7 @@ public final class AuthResponse {
         boolean enabled = true;
         if (upgrade.has("enabled")) {
             enabled = upgrade.optBoolean("enabled");
-        } else if (up.versionCode <= 0 && ((String) up.apkUrl).isEmpty()) {
+        } else if (up.versionCode <= 0 && up.apkUrl.isEmpty()) {
             enabled = false;
         }
         up.enabled = enabled;

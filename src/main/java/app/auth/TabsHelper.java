@@ -52,7 +52,7 @@ public final class TabsHelper {
             int count = adapter.getCount();
             for (int i = 0; i < count; i++) {
                 TabEntry tab = tabs.newTab();
-                CharSequence title = (CharSequence) ((PagerFragment) ((TitleStrategy) pagerSource).owner).titles.get(i);
+                CharSequence title = ((PagerFragment) ((TitleStrategy) pagerSource).owner).titles.get(i);
                 // An existing content description is kept; the title is used only when none was
                 // set.
                 if (TextUtils.isEmpty(tab.contentDescription) && !TextUtils.isEmpty(title)) {

@@ -49,7 +49,6 @@ import validation.ConfigLoader;
 import com.tornerix.android.tv.ui.activity.LiveActivity;
 import com.tornerix.android.tv.ui.activity.LoginActivity;
 import com.tornerix.android.tv.ui.activity.MainActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -508,7 +507,7 @@ public class DatabaseCallback implements LoadCallback, DisplayHelper, ExtractorF
         }
         MainActivity activity = (MainActivity) listener;
         // Reselecting the current item does nothing but return true.
-        if (((BottomNavigationView) activity.binding.navigation).getSelectedItemId() != menuItem.getItemId()) {
+        if (activity.binding.navigation.getSelectedItemId() != menuItem.getItemId()) {
             if (menuItem.getItemId() == R.id.navigation_vod) {
                 activity.navigator.select(0);
                 return false;

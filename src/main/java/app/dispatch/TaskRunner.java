@@ -36,7 +36,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 
 import app.analytics.AnalyticsCollector;
@@ -142,7 +141,7 @@ public final class TaskRunner implements Runnable {
         FilterDialog dialog = new FilterDialog();
         dialog.source = (PlaybackSource) payload;
         // Only one dialog at a time
-        for (Fragment fragment : (List<Fragment>) activity.fragmentManager().fragmentStore.getFragments()) {
+        for (Fragment fragment : activity.fragmentManager().fragmentStore.getFragments()) {
             if (fragment instanceof BaseDialog) {
                 return;
             }
@@ -251,7 +250,7 @@ public final class TaskRunner implements Runnable {
                     // A reply is paired with its request only through CSeq. A reply whose CSeq has
                     // no pending request is dropped with no error. A matched request is removed
                     // before handling, so a repeated reply is also dropped.
-                    PendingRequest request = (PendingRequest) RtspClient.pendingRequests(client).get(sequence);
+                    PendingRequest request = RtspClient.pendingRequests(client).get(sequence);
                     if (request != null) {
                         RtspClient.pendingRequests(client).remove(sequence);
                         int code = response.number;
@@ -510,7 +509,7 @@ public final class TaskRunner implements Runnable {
                     Objects.requireNonNull(callback);
                     // Success is posted to the callback before update() runs on the loaded config.
                     App.post(new CallbackTask(callback, 1));
-                    ((Config) loader.config).update();
+                    loader.config.update();
                 } catch (Throwable e) {
                     // On any failure the error is posted and the config is reset to the one for
                     // the saved URL.
@@ -600,7 +599,7 @@ public final class TaskRunner implements Runnable {
                 Surface surface = new Surface(texture);
                 bridge.texture = texture;
                 bridge.surface = surface;
-                for (SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>) bridge.listeners) {
+                for (SurfaceListener listener : bridge.listeners) {
                     listener.player.setSurface(surface);
                 }
                 if (oldTexture != null) {

@@ -578,7 +578,7 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
 
     @Override
     public ContentResult buildCompat() {
-        return new ContentResult(new TypedHolder((ContentInfo) ((ContentInfo.Builder) this.value).build()));
+        return new ContentResult(new TypedHolder(((ContentInfo.Builder) this.value).build()));
     }
 
     @Override
@@ -843,7 +843,7 @@ public final class TypedHolder implements MediaListener, PlaybackListener, Clock
         // Calling getClass fails fast with NullPointerException on a null argument. Kind 28 is
         // what toString uses to print it.
         contentInfo.getClass();
-        this.value = (ContentInfo) contentInfo;
+        this.value = contentInfo;
     }
 
     public TypedHolder(Object value, int kind) {

@@ -397,7 +397,7 @@ public class ComponentHost implements ViewModelProviderFactory, MenuHoverListene
         int index = -1;
         // Finds the hovered menu among the entries; if it is not listed, nothing is posted.
         for (int i = 0; i < size; i++) {
-            if (menuBuilder == ((MenuEntry) menuHostState.entries.get(i)).menu) {
+            if (menuBuilder == menuHostState.entries.get(i).menu) {
                 index = i;
                 break;
             }
@@ -406,7 +406,7 @@ public class ComponentHost implements ViewModelProviderFactory, MenuHoverListene
             int nextIndex = index + 1;
             // The entry after the hovered one is passed on, or null when the hovered menu is the
             // last entry.
-            MenuEntry menuEntry = nextIndex < menuHostState.entries.size() ? (MenuEntry) menuHostState.entries.get(nextIndex) : null;
+            MenuEntry menuEntry = nextIndex < menuHostState.entries.size() ? menuHostState.entries.get(nextIndex) : null;
             HoverTask task = new HoverTask(this, menuEntry, menuPresenterState, menuBuilder);
             long uptimeMillis = SystemClock.uptimeMillis() + 200L;
             // The menuBuilder token lets onItemHoverExit cancel exactly this task; the 200 ms
@@ -645,7 +645,7 @@ public class ComponentHost implements ViewModelProviderFactory, MenuHoverListene
         ParseSession session = (ParseSession) context.session;
         ProcessorChain chain = session.chain;
         AudioState state = (AudioState) context.state;
-        for (TrackProcessor processor : (TrackProcessor[]) chain.processors) {
+        for (TrackProcessor processor : chain.processors) {
             if (processor != null) {
                 boolean handled = processor.process(parseTarget, index, state, flag, session);
                 // The mode is copied back after every processor, even one that did not handle the

@@ -24,10 +24,6 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornerix.android.tv.R;
 import com.tornerix.android.tv.bean.Config;
@@ -40,8 +36,6 @@ import com.tornerix.android.tv.ui.activity.DetailActivity;
 import com.tornerix.android.tv.ui.activity.MainActivity;
 import com.tornerix.android.tv.ui.adapter.EpisodeAdapter;
 import com.tornerix.android.tv.ui.adapter.KeywordAdapter;
-import com.tornerix.android.tv.ui.custom.ProgressLayout;
-import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,7 +172,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
             if (items.length < needed) {
                 items = Arrays.copyOf(items, ImmutableCollectionBuilder.expandedCapacity(items.length, needed));
             } else if (false) {
-                items = (Object[]) items.clone();
+                items = items.clone();
             }
             int next = size + 1;
             items[size] = info;
@@ -357,16 +351,16 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
                             && detailActivity.getCallingActivity().getShortClassName().contains("CollectActivity")) {
                         detailActivity.finish();
                     } else {
-                        ((ProgressLayout) detailActivity.binding.progress).showState(3);
+                        detailActivity.binding.progress.showState(3);
                     }
                 } else {
-                    Vod vod = (Vod) result.getList().get(0);
-                    ((ProgressLayout) detailActivity.binding.progress).showState(1);
+                    Vod vod = result.getList().get(0);
+                    detailActivity.binding.progress.showState(1);
                     detailActivity.binding.name.setText(vod.getVodName(detailActivity.getIntent().getStringExtra("name")));
-                    detailActivity.bindText((TextView) detailActivity.binding.site, R.string.detail_site, ConfigConstants.vod.getSite(detailActivity.getIntent().getStringExtra("key")).getName());
+                    detailActivity.bindText(detailActivity.binding.site, R.string.detail_site, ConfigConstants.vod.getSite(detailActivity.getIntent().getStringExtra("key")).getName());
                     detailActivity.bindText(detailActivity.binding.content, 0, Html.fromHtml(vod.getVodContent()).toString());
                     detailActivity.bindText(detailActivity.binding.director, R.string.detail_director, Html.fromHtml(vod.getVodDirector()).toString());
-                    LiveUtil.loadImage(vod.getVodName(), vod.getVodPic(detailActivity.getIntent().getStringExtra("pic")), (ShapeableImageView) detailActivity.binding.pic, ImageView.ScaleType.CENTER, true);
+                    LiveUtil.loadImage(vod.getVodName(), vod.getVodPic(detailActivity.getIntent().getStringExtra("pic")), detailActivity.binding.pic, ImageView.ScaleType.CENTER, true);
                     KeywordAdapter flagAdapter = detailActivity.flagAdapter;
                     List<Flag> vodFlags = vod.getVodFlags();
                     ArrayList flags = (ArrayList) flagAdapter.items;
@@ -391,7 +385,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
                         detailActivity.history.setVodRemarks(detailActivity.getIntent().getStringExtra("mark"));
                     }
                     boolean empty = vod.getVodFlags().isEmpty();
-                    ((RecyclerView) detailActivity.binding.flag).setVisibility(empty ? 8 : 0);
+                    detailActivity.binding.flag.setVisibility(empty ? 8 : 0);
                     // With no flags the flag row is hidden and a state event is posted instead of
                     // selecting a flag.
                     if (empty) {
@@ -408,13 +402,13 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
                             if (episodes.isEmpty()) {
                                 noEpisodes = true;
                             }
-                            ((RecyclerView) detailActivity.binding.episode).setVisibility(noEpisodes ? 8 : 0);
+                            detailActivity.binding.episode.setVisibility(noEpisodes ? 8 : 0);
                             EpisodeAdapter episodeAdapter = detailActivity.episodeAdapter;
                             List episodeItems = (ArrayList) episodeAdapter.items;
                             episodeItems.clear();
                             episodeItems.addAll(episodes);
                             episodeAdapter.notifyDataSetChanged();
-                            ((RecyclerView) detailActivity.binding.episode).scrollToPosition(detailActivity.episodeAdapter.getPosition());
+                            detailActivity.binding.episode.scrollToPosition(detailActivity.episodeAdapter.getPosition());
                         }
                     }
                 }
@@ -436,7 +430,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
                 // also receive them.
                 for (com.tornerix.android.tv.bean.Class type : result.getTypes()) {
                     if (result.getFilters().containsKey(type.getTypeId())) {
-                        type.setFilters((List) result.getFilters().get(type.getTypeId()));
+                        type.setFilters(result.getFilters().get(type.getTypeId()));
                     }
                 }
                 // Keeps only types named in the home categories, in category order; a category
@@ -473,7 +467,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
                 }
                 pagerAdapter.observable.notifyChanged();
                 fragment.select(0);
-                ((ProgressBar) fragment.binding.loading.progressBar).setVisibility(8);
+                fragment.binding.loading.progressBar.setVisibility(8);
                 // The empty view shows only when no type tabs remain.
                 fragment.binding.empty.setVisibility(((ArrayList) fragment.typeAdapter.items).size() == 0 ? 0 : 8);
                 return;

@@ -416,7 +416,7 @@ public abstract class d {
     public static boolean showUpgradeDialog(Activity activity, UpgradeInfo version, Runnable runnable) {
         if (!shouldUpgrade(version)) return false;
         Log.i("AuthStartup", "show upgrade force=" + version.force + " versionCode=" + version.versionCode);
-        String changelog = (String) version.message;
+        String changelog = version.message;
         TextView messageView = createMessageView(activity, changelog == null ? "" : changelog);
         AlertDialogBuilder builder = new AlertDialogBuilder(activity)
                 .setTitle(version.getVersionName().isEmpty() ? "发现新版本" : "发现新版本 " + version.getVersionName())
@@ -444,7 +444,7 @@ public abstract class d {
         if (version == null || !version.enabled) {
             return false;
         }
-        String url = (String) version.apkUrl;
+        String url = version.apkUrl;
         if ((url == null ? "" : url).isEmpty()) {
             return false;
         }
@@ -872,7 +872,7 @@ public abstract class d {
         positiveBtn.setEnabled(false);
 
         ChannelView panel = new ChannelView(downloadDialog, tvMsg, pb, tvPercent, positiveBtn, 3);
-        String versionUrl = (String) version.apkUrl;
+        String versionUrl = version.apkUrl;
         String url = versionUrl == null ? "" : versionUrl;
         File apk = new File(CatUtils.getCacheDir(), "cms_update.apk");
         DelegateHolder callback = new DelegateHolder(panel, activity, checkDialog, version, 3);

@@ -111,17 +111,17 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
 
     @Override
     public final void initView(Bundle savedInstanceState) {
-        ((ProgressLayout) binding.progress).setState(2);
-        ((RecyclerView) binding.flag).setHasFixedSize(true);
-        ((RecyclerView) binding.flag).setItemAnimator(null);
-        ((RecyclerView) binding.flag).addItemDecoration(new SpacingDecoration(-1, 8));
-        ((RecyclerView) binding.flag).setAdapter(flagAdapter = new KeywordAdapter(this));
-        ((RecyclerView) binding.episode).setHasFixedSize(true);
-        ((RecyclerView) binding.episode).setItemAnimator(null);
-        ((RecyclerView) binding.episode).setAdapter(episodeAdapter = new EpisodeAdapter(this, 1));
+        binding.progress.setState(2);
+        binding.flag.setHasFixedSize(true);
+        binding.flag.setItemAnimator(null);
+        binding.flag.addItemDecoration(new SpacingDecoration(-1, 8));
+        binding.flag.setAdapter(flagAdapter = new KeywordAdapter(this));
+        binding.episode.setHasFixedSize(true);
+        binding.episode.setItemAnimator(null);
+        binding.episode.setAdapter(episodeAdapter = new EpisodeAdapter(this, 1));
         // The view model is scoped to this activity, and both result and error are registered
         // before the load begins.
-        final DetailViewModel current = viewModel = (DetailViewModel) new q((ViewModelStoreOwner) this).get(DetailViewModel.class);
+        final DetailViewModel current = viewModel = new q((ViewModelStoreOwner) this).get(DetailViewModel.class);
         current.result.observe(this, new CallbackDispatcher(this, 8));
         viewModel.error.observe(this, new ErrorToastObserver());
         // Both extras must be present, because getTaskKey calls concat on them and a null extra
@@ -152,9 +152,9 @@ public class DetailActivity extends BaseActivity implements FlagListener, Episod
         // Clicking the flag that is already active leaves the episode list as it is.
         if (item.isActivated()) return;
         flagAdapter.setActivated(item);
-        ((RecyclerView) binding.flag).scrollToPosition(flagAdapter.getPosition());
+        binding.flag.scrollToPosition(flagAdapter.getPosition());
         final List<Episode> eps = item.getEpisodes();
-        ((RecyclerView) binding.episode).setVisibility(eps.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.episode.setVisibility(eps.isEmpty() ? View.GONE : View.VISIBLE);
         EpisodeAdapter adapter = episodeAdapter;
         // The adapter's own list is cleared and refilled in place rather than replaced, which
         // assumes items is an ArrayList.
