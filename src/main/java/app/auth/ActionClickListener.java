@@ -56,7 +56,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 ClipboardManager systemService = (ClipboardManager) activity.getSystemService("clipboard");
                 if (systemService != null) {
                     systemService.setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.crash_details), info));
-                    Toast.makeText(activity, R.string.crash_details_copied, 0).show();
+                    Toast.makeText(activity, R.string.crash_details_copied, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:

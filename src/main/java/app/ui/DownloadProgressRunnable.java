@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class DownloadProgressRunnable implements Runnable {
                 Button button = (Button) channelView.actionButton;
                 button.setText("安装");
                 // 0 is View.VISIBLE.
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 button.setEnabled(true);
                 Activity activity = (Activity) holder.secondary;
                 File file = (File) task.file;

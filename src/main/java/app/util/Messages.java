@@ -275,7 +275,7 @@ public final class Messages implements Callback, ServletSettings, InsetsListener
             toast.cancel();
         }
         if (!TextUtils.isEmpty(text)) {
-            Toast newToast = Toast.makeText(App.instance, text, 1);
+            Toast newToast = Toast.makeText(App.instance, text, Toast.LENGTH_LONG);
             instance.secondary = newToast;
             newToast.show();
         }

@@ -385,7 +385,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
                         detailActivity.history.setVodRemarks(detailActivity.getIntent().getStringExtra("mark"));
                     }
                     boolean empty = vod.getVodFlags().isEmpty();
-                    detailActivity.binding.flag.setVisibility(empty ? 8 : 0);
+                    detailActivity.binding.flag.setVisibility(empty ? View.GONE : View.VISIBLE);
                     // With no flags the flag row is hidden and a state event is posted instead of
                     // selecting a flag.
                     if (empty) {
@@ -402,7 +402,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
                             if (episodes.isEmpty()) {
                                 noEpisodes = true;
                             }
-                            detailActivity.binding.episode.setVisibility(noEpisodes ? 8 : 0);
+                            detailActivity.binding.episode.setVisibility(noEpisodes ? View.GONE : View.VISIBLE);
                             EpisodeAdapter episodeAdapter = detailActivity.episodeAdapter;
                             List episodeItems = (ArrayList) episodeAdapter.items;
                             episodeItems.clear();
@@ -467,7 +467,7 @@ public final class CallbackDispatcher implements Scorer, androidx.media3.exoplay
                 }
                 pagerAdapter.observable.notifyChanged();
                 fragment.select(0);
-                fragment.binding.loading.progressBar.setVisibility(8);
+                fragment.binding.loading.progressBar.setVisibility(View.GONE);
                 // The empty view shows only when no type tabs remain.
                 fragment.binding.empty.setVisibility(((ArrayList) fragment.typeAdapter.items).size() == 0 ? 0 : 8);
                 return;

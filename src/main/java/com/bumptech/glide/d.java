@@ -203,7 +203,7 @@ public abstract class d {
         final CastAction castAction = new CastAction(null, null, null, null, 31);
         action.invoke(castAction);
         intent.putExtra("extra.castAction", castAction);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
     public static Drawable getDrawable(Context context, Context context2, int id, Resources.Theme theme) {

@@ -493,7 +493,7 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
         (j as MediaSessionImplApi21).setCallback(android.support.v4.media.session.MediaSessionCompatCallback(), Handler(Looper.myLooper() ?: Looper.getMainLooper()))
         (j as MediaSessionImplApi21).setMediaButtonReceiver(mediaButtonIntent)
         k = Messages(context, (j as MediaSessionImplApi21).token)
-        maxBitmapSize = if (maxBitmapSize == 0) (TypedValue.applyDimension(1, 320f, context.resources.displayMetrics) + 0.5f).toInt() else maxBitmapSize
+        maxBitmapSize = if (maxBitmapSize == 0) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320f, context.resources.displayMetrics) + 0.5f).toInt() else maxBitmapSize
     }
 
     constructor(context: Context, manager: LocationManager) {

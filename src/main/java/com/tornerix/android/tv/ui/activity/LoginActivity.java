@@ -149,11 +149,11 @@ public class LoginActivity extends BaseActivity {
         // Token entry and login are hidden once a user is logged in or while skip is offered.
         boolean hideInput = logged || showSkip;
 
-        this.binding.info.setVisibility(0);
-        this.binding.tokenLabel.setVisibility(hideInput ? 8 : 0);
-        this.binding.token.setVisibility(hideInput ? 8 : 0);
-        this.binding.login.setVisibility(hideInput ? 8 : 0);
-        this.binding.skip.setVisibility(showSkip ? 0 : 8);
+        this.binding.info.setVisibility(View.VISIBLE);
+        this.binding.tokenLabel.setVisibility(hideInput ? View.GONE : View.VISIBLE);
+        this.binding.token.setVisibility(hideInput ? View.GONE : View.VISIBLE);
+        this.binding.login.setVisibility(hideInput ? View.GONE : View.VISIBLE);
+        this.binding.skip.setVisibility(showSkip ? View.VISIBLE : View.GONE);
         // The first label is used when only the device is authorized. With neither a login nor an
         // authorized device, the button is disabled and dimmed to 0.45 alpha.
         this.binding.logout.setText(deviceAuthorized && !logged ? "解绑设备" : "退出登录");

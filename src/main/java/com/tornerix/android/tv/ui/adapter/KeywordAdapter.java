@@ -1,5 +1,6 @@
 package com.tornerix.android.tv.ui.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -95,7 +96,7 @@ public final class KeywordAdapter extends RecyclerView.Adapter {
         LinearLayout row = (LinearLayout) holder.itemView;
         TextView text = (TextView) row.getChildAt(0);
         TextView action = (TextView) row.getChildAt(1);
-        action.setVisibility(kind == 5 ? 0 : 8);
+        action.setVisibility(kind == 5 ? View.VISIBLE : View.GONE);
         row.setSelected(position == this.position && (kind == 0 || kind == 1 || kind == 6));
         switch (kind) {
             case 0:
