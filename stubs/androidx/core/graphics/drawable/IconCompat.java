@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.graphics.drawable.IconCompat: an icon by type (a) and object (b); only resource icons are made here.
+// Stand-in for androidx.core.graphics.drawable.IconCompat: an icon by type and object; only resource icons are made here.
 package androidx.core.graphics.drawable;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.graphics.drawable.Icon;
 
 public class IconCompat {
 
-    public int a;
-    public Object b;
+    public int type;
+    public Object obj1;
     public int resId;
 
     // The adaptive bitmap is used as it is: no mask is drawn here.
@@ -19,8 +19,8 @@ public class IconCompat {
 
     public static IconCompat createWithResource(Resources resources, String packageName, int resId) {
         IconCompat icon = new IconCompat();
-        icon.a = 2;
-        icon.b = packageName;
+        icon.type = 2;
+        icon.obj1 = packageName;
         icon.resId = resId;
         return icon;
     }
@@ -30,6 +30,6 @@ public class IconCompat {
     }
 
     public Icon toIcon(Context context) {
-        return Icon.createWithResource((String) b, resId);
+        return Icon.createWithResource((String) obj1, resId);
     }
 }

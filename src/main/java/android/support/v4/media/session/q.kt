@@ -256,18 +256,18 @@ class q : CodecAdapter, Pool, ContentInfo, RootBinding, RegexMatch, org.eclipse.
             val icon = builder.largeIcon
             val bitmap: Bitmap?
             if (icon != null) {
-                val type = icon.a
+                val type = icon.type
                 if (type == -1 && sdk >= 23) {
-                    val data = icon.b
+                    val data = icon.obj1
                     bitmap = if (data !is Bitmap) null else data
                 } else if (type != 1) {
                     if (type != 5) {
                         val message = "called getBitmap() on " + icon
                         throw IllegalStateException(message)
                     }
-                    bitmap = IconCompat.createLegacyIconFromAdaptiveIcon(icon.b as Bitmap?, true)
+                    bitmap = IconCompat.createLegacyIconFromAdaptiveIcon(icon.obj1 as Bitmap?, true)
                 } else {
-                    bitmap = icon.b as Bitmap?
+                    bitmap = icon.obj1 as Bitmap?
                 }
             } else {
                 bitmap = null
